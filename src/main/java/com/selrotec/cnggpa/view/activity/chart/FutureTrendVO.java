@@ -1,0 +1,62 @@
+package com.selrotec.cnggpa.view.activity.chart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FutureTrendVO {
+	private List<DateValueEntity> dv1 = new ArrayList<DateValueEntity>();
+	private List<DateValueEntity> dv2 = new ArrayList<DateValueEntity>();
+	private List<DateValueEntity> dv3 = new ArrayList<DateValueEntity>();
+	private float minValue = 1000000;
+	private float maxValue = 0;
+	private String date = "";
+
+	public List<DateValueEntity> getDv1() {
+		return dv1;
+	}
+
+	public void setDv1(List<DateValueEntity> dv1) {
+		this.dv1 = dv1;
+	}
+
+	public List<DateValueEntity> getDv2() {
+		return dv2;
+	}
+
+	public void setDv2(List<DateValueEntity> dv2) {
+		this.dv2 = dv2;
+	}
+
+	public List<DateValueEntity> getDv3() {
+		return dv3;
+	}
+
+	public void setDv3(List<DateValueEntity> dv3) {
+		this.dv3 = dv3;
+	}
+
+	public float getMinValue() {
+		return minValue;
+	}
+
+	public void setMinValue(float minValue) {
+		this.minValue = minValue;
+	}
+
+	public float getMaxValue() {
+		return maxValue;
+	}
+
+	public void setMaxValue(float maxValue) {
+		this.maxValue = maxValue;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+}
