@@ -162,10 +162,10 @@ public class ActivityAtPresent extends BaseActivity {
                 StringBuffer losePriceStar = new StringBuffer(beanAtPresentDataList.get(position).getLosePrice());
                 holer.itemAtPresentLosePrice.setText(getLengthStars(losePriceStar));
 
-                StringBuffer WinPriceStar = new StringBuffer(beanAtPresentDataList.get(position).getLosePrice());
+                StringBuffer WinPriceStar = new StringBuffer(beanAtPresentDataList.get(position).getWinPrice());
                 holer.itemAtPresentWinPrice.setText(getLengthStars(WinPriceStar));
 
-                StringBuffer OpenPriceStar = new StringBuffer(beanAtPresentDataList.get(position).getLosePrice());
+                StringBuffer OpenPriceStar = new StringBuffer(beanAtPresentDataList.get(position).getOpenPrice());
                 holer.itemAtPresentOpenPrice.setText(getLengthStars(OpenPriceStar));
             } else {
                 holer.itemAtPresentLosePrice.setText(beanAtPresentDataList.get(position).getLosePrice());

@@ -112,7 +112,6 @@ public class ActivityTeacher extends BaseActivity {
                 // tel and wechat links leave this screen: they go to the dialer or to the WeChat
                 // helper, and then the activity finishes.
                 if (s.startsWith("tel")) {
-                    s = s.substring(4);
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(s));
                     startActivity(intent);

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsGlide;
 import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhongStudent;
@@ -84,7 +83,7 @@ public class AdapterMinZhongStudent extends RecyclerView.Adapter<AdapterMinZhong
 
     @Override
     public int getItemCount() {
-        return MineApplication.getInstance().getmApplicationMineZhongB().size();
+        return list.size();
     }
 
     class AdapterMinZhongStudentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
