@@ -57,6 +57,10 @@ public class KLineView extends View {
         invalidate();
     }
 
+    public List<KData> getKDataList() {
+        return kDataList;
+    }
+
     private float chartTop() {
         return textPaint.getTextSize() + 4;
     }

@@ -78,6 +78,10 @@ public class FLineView extends View {
         invalidate();
     }
 
+    public List<FData> getDataList() {
+        return dataList;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
