@@ -3,6 +3,7 @@ package com.selrotec.cnggpa;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -141,6 +142,9 @@ public class ScreensDataTest extends AppTest {
         assertEquals("<h3>三号分析师</h3><p>擅长新能源产业链研究与趋势跟踪。</p>", loaded(teacher.findViewById(R.id.activityTeacher_Data)));
 
         Dialog join = openJoinDialog(teacher);
+        EditText name = join.findViewById(R.id.dialogJoinZhanDui_name);
+        // the white dialog needs dark text: typed text and hints must not vanish into it
+        assertTrue(Color.luminance(name.getCurrentTextColor()) < 0.5f && Color.luminance(name.getCurrentHintTextColor()) < 0.5f);
         fill(join, R.id.dialogJoinZhanDui_name, "张三");
         fill(join, R.id.dialogJoinZhanDui_phone, "13900000000");
         fill(join, R.id.dialogJoinZhanDui_qq, "123456");
