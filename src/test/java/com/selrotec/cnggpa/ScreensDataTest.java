@@ -93,7 +93,6 @@ public class ScreensDataTest extends AppTest {
     /** Leaving needs three chosen: back names the count missing, the up arrow only refuses; no change is posted. */
     @Test
     public void productsScreenKeepsTheUserUntilThreeAreChosen() throws Exception {
-        UtilsSharedPreferences.setParam(RuntimeEnvironment.getApplication(), "UserID", "U10000");
         ActivityProducts products = openProducts();
         Changes changes = new Changes();
         EventBus.getDefault().register(changes);
