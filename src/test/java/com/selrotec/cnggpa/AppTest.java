@@ -6,11 +6,15 @@ import android.os.Looper;
 
 import com.selrotec.cnggpa.stub.BackendServer;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -29,6 +33,14 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Glide outlives a test: a load whose answer was dropped with the last test's looper would block the next. */
+    @Before
+    public void resetGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Lets the main looper run until the condition holds (requests answer on other threads). */

@@ -13,8 +13,10 @@ import com.selrotec.cnggpa.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -39,7 +41,8 @@ public class LaunchTest extends AppTest {
         assertFalse(app.getmApplicationMineZhongA().isEmpty());
         assertEquals("false", UtilsSharedPreferences.getParam(app, "weihuzhong", ""));
 
-        MainActivity main = open(next[0]);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        MainActivity main = controller.get();
         ViewPager pager = main.findViewById(R.id.activityMain_viewpager);
         assertEquals(7, pager.getAdapter().getCount());
         View root = main.getWindow().getDecorView();
@@ -60,6 +63,7 @@ public class LaunchTest extends AppTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/main-screen.png");
+        controller.destroy();
     }
 
     private static String text(View v) {
