@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.selrotec.cnggpa.stub.BackendServer;
 
 import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -14,7 +15,9 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -23,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the backend stand-in for the test class and routes the app's requests to it. */
 public abstract class AppTest {
     protected static BackendServer server;
+    private static HttpServer failing;
 
     @BeforeClass
     public static void startServer() {
@@ -41,6 +45,22 @@ public abstract class AppTest {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        if (failing != null) {
+            failing.stop(0);
+            failing = null;
+            server.useAsProxy();
+        }
+    }
+
+    /** Until the test ends, every request is answered with this HTTP status and no body. */
+    public static void answerAll(int status) throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
     }
 
     /** Lets the main looper run until the condition holds (requests answer on other threads). */
