@@ -1,18 +1,22 @@
 package com.selrotec.cnggpa;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -188,6 +192,11 @@ public class ChartTest extends AppTest {
         assertEquals(RED, ((TextView) bar.getChildAt(1).findViewById(R.id.tab_text)).getCurrentTextColor());
         assertEquals(0xFF616161, ((TextView) bar.getChildAt(0).findViewById(R.id.tab_text)).getCurrentTextColor());
         checkCandles(kLine, days, shot(chart, "activitychart-kline"));
+
+        chart.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("a volume key leaves the chart open", chart.isFinishing());
+        chart.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(chart.isFinishing());
     }
 
     @Test
@@ -198,7 +207,30 @@ public class ChartTest extends AppTest {
                 new QuickAction(activity, true, QuickAction.LINEUP)}) {
             qa.addActionItem(new ActionItem(1, "一分钟", null));
             qa.addActionItem(new ActionItem(2, "日K", null));
+            qa.dismiss();
+            qa.addActionItem(new ActionItem(3, "周K", null));
         }
+        // anchor in the lower half: the popup goes above it and the arrow must point at its centre
+        FrameLayout root = new FrameLayout(activity);
+        View anchor = new View(activity);
+        FrameLayout.LayoutParams at = new FrameLayout.LayoutParams(40, 20);
+        at.setMargins(200, 300, 0, 0);
+        root.addView(anchor, at);
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickAction popup = new QuickAction(activity, QuickAction.VERTICAL);
+        popup.addActionItem(new ActionItem(1, "一分钟", null));
+        popup.show(anchor, 100, 80, true, false);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View arrow = content.findViewById(R.id.arrow_down);
+        int[] where = new int[2];
+        anchor.getLocationOnScreen(where);
+        assertEquals(where[0] + 20 - QuickAction.x, ((ViewGroup.MarginLayoutParams) arrow.getLayoutParams()).leftMargin
+                + content.findViewById(R.id.arrow_up).getMeasuredWidth() / 2);
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse("Wi-Fi only, not connected", CommonUtils.isNetworkAvailable(activity));
         List<Message> sent = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override

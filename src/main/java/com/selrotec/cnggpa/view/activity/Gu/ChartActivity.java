@@ -59,6 +59,8 @@ public class ChartActivity extends GuBaseActivity {
     private String                    mPreClose = null;
     private List<KData>               kDataList;
     private List<FData>               fDataList;
+    // The request of the selected tab; an older one is disposed so its answer cannot overwrite.
+    private Disposable                request;
     @Override
     protected int setLayout() {
         return R.layout.activity_guchart;
@@ -227,6 +229,10 @@ public class ChartActivity extends GuBaseActivity {
                 .subscribe(new Observer<EntiyMinsData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (request != null) {
+                            request.dispose();
+                        }
+                        request = d;
                     }
                     @Override
                     public void onNext(EntiyMinsData data) {
@@ -316,7 +322,7 @@ public class ChartActivity extends GuBaseActivity {
         if (Float.parseFloat(mClose) > Float.parseFloat(mPreClose)) {
             layoutChartOpen.setTextColor(getResources().getColor(R.color.red));
         } else {
-            layoutChartOpen.setTextColor(getResources().getColor(R.color.red));
+            layoutChartOpen.setTextColor(getResources().getColor(R.color.green));
         }
         if (Float.parseFloat(mHigh) >= Float.parseFloat(mLow)) {
             layoutChartHigh.setTextColor(getResources().getColor(R.color.red));
@@ -340,5 +346,8 @@ public class ChartActivity extends GuBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (request != null) {
+            request.dispose();
+        }
     }
 }

@@ -83,5 +83,8 @@ public abstract class GuBaseActivity extends AppCompatActivity implements INetEv
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mINetEvent == this) {
+            mINetEvent = null;
+        }
     }
 }

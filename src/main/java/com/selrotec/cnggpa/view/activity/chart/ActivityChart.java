@@ -132,6 +132,9 @@ public class ActivityChart extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (ichart == this) {
+			ichart = null;
+		}
 	}
 
 	@Override
@@ -147,9 +150,8 @@ public class ActivityChart extends AppCompatActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-		} else {
 			finish();
+			overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		}
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		return super.onKeyDown(keyCode, event);

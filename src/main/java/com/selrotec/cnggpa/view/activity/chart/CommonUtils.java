@@ -57,10 +57,11 @@ public class CommonUtils {
 			connManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 		}
-		return connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.isConnected()
-				|| connManager.getNetworkInfo(
-						ConnectivityManager.TYPE_MOBILE).isConnected();
+		// A device without Wi-Fi or without mobile data has no NetworkInfo of that type.
+		NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		return (wifi != null && wifi.isConnected())
+				|| (mobile != null && mobile.isConnected());
 	}
 
 	/**
@@ -129,9 +130,9 @@ public class CommonUtils {
 				e.printStackTrace();
 			}
 
-			// Check whether mobile data network is open
+			// Check whether mobile data network is now open (on) or closed (off)
 			int getConnectionType = getConnectionType(context);
-			if (getConnectionType != ConnectivityManager.TYPE_MOBILE) {
+			if ((getConnectionType == ConnectivityManager.TYPE_MOBILE) != on) {
 				success = false;
 			} else {
 				success = true;
@@ -253,6 +254,8 @@ public class CommonUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		} finally {
+			conn.disconnect();
 		}
 	}
 
@@ -311,6 +314,7 @@ public class CommonUtils {
 			if (dialogProgress != null && dialogProgress.isShowing()) {
 				dialogProgress.dismiss();
 			}
+			dialogProgress = null;
 		} catch (Throwable tr) {
 		}
 

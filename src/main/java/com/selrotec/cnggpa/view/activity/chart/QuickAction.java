@@ -308,10 +308,11 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	}
 
 	/**
-	 * Inserts ahead of every action item and changes neither counter.
+	 * Inserts ahead of every action item; the insert position moves past it so later items follow.
 	 */
 	public void addView(View view) {
 		mTrack.addView(view,0);
+		mInsertPos++;
 	}
 
 	/**
@@ -385,7 +386,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 					setPointLocation(right, rootWidth - 23,mainRect.top - yPos - 10,rootWidth,rootHeight);
 				}
 			}
-			setAnimationStyle(screenWidth, mainRect.centerX(), false);
+			setAnimationStyle(screenWidth, mainRect.centerX(), true);
 		}
 		else
 		{
@@ -415,7 +416,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 					setPointLocation(right, rootWidth - 23,mainRect.top - yPos - 10,rootWidth,rootHeight);
 				}
 			}
-			setAnimationStyle(screenWidth, mainRect.centerX(), true);
+			setAnimationStyle(screenWidth, mainRect.centerX(), false);
 		}
 
 		QuickAction.x = xPos;
@@ -491,7 +492,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 			// Here onTop is true only when the popup goes below the target, and it selects the up
 			// arrow. setPointLocation already made one arrow visible; this hides the other one.
 			onTop = false;
-			setAnimationStyle(screenWidth, mainRect.centerX(), false);
+			setAnimationStyle(screenWidth, mainRect.centerX(), true);
 		}
 		else
 		{
@@ -522,7 +523,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 				}
 			}
 			onTop = true;
-			setAnimationStyle(screenWidth, mainRect.centerX(), true);
+			setAnimationStyle(screenWidth, mainRect.centerX(), false);
 		}
 
 		QuickAction.x = xPos;
@@ -583,25 +584,6 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 				xPos = mainRect.left;
 			}
 		}
-		// arrowPos is taken from this first xPos. The vertical branches below may still change
-		// xPos.
-		arrowPos = mainRect.centerX()-xPos;
-		if((mainRect.left + anchor.getWidth())>screenWidth)
-		{
-			// When the anchor runs past the right edge, the arrow points at the middle of its
-			// visible part. With screenWidth 1080, left 1000 and rootWidth 400, arrowPos is 400 -
-			// 40 = 360.
-			arrowPos = rootWidth -(screenWidth-mainRect.left)/2;
-		}
-
-		if (mainRect.left < Constants.PROGRAM_LEFT_WIDTH&&isTvProgram) {
-			arrowPos = (mainRect.right - Constants.PROGRAM_LEFT_WIDTH) / 2;
-		}
-
-		if (mainRect.left < Constants.HOTITEM_LEFT_WIDTH&&!isTvProgram) {
-			arrowPos = mainRect.right/2 - Constants.HOTITEM_LEFT_WIDTH;
-		}
-
 		if(mainRect.top > (screenHeight/2))
 		{
 			if(mainRect.top>rootHeight)
@@ -663,6 +645,24 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 			onTop = true;
 		}
 
+		// arrowPos is taken from the final xPos, which the vertical branches above set.
+		arrowPos = mainRect.centerX()-xPos;
+		if((mainRect.left + anchor.getWidth())>screenWidth)
+		{
+			// When the anchor runs past the right edge, the arrow points at the middle of its
+			// visible part. With screenWidth 1080, left 1000 and rootWidth 400, arrowPos is 400 -
+			// 40 = 360.
+			arrowPos = rootWidth -(screenWidth-mainRect.left)/2;
+		}
+
+		if (mainRect.left < Constants.PROGRAM_LEFT_WIDTH&&isTvProgram) {
+			arrowPos = (mainRect.right - Constants.PROGRAM_LEFT_WIDTH) / 2;
+		}
+
+		if (mainRect.left < Constants.HOTITEM_LEFT_WIDTH&&!isTvProgram) {
+			arrowPos = mainRect.right/2 - Constants.HOTITEM_LEFT_WIDTH;
+		}
+
 		if (forDateSelected) {
 			// In this method onTop true means the popup is below the anchor, so the up arrow is
 			// shown.
@@ -670,7 +670,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		} else {
 			showArrow(((onTop) ? R.id.arrow_up : R.id.arrow_down), arrowPos);
 		}
-		setAnimationStyle(screenWidth, mainRect.centerX(), onTop);
+		setAnimationStyle(screenWidth, mainRect.centerX(), !onTop);
 
 		x = xPos;
 		y = yPos;
@@ -697,6 +697,8 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		
 		Rect 	mainRect 		= new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 		
+		// A track height cut by an earlier show is undone before measuring again.
+		mTrack.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		int rootHeight 		= mRootView.getMeasuredHeight();
@@ -747,8 +749,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	
 		if (onTop) {
 			// When the popup is too tall for the space above, it is pinned at y 15 and the track
-			// height is cut to dyTop minus the anchor height. That height stays on mTrack for
-			// later shows of this instance.
+			// height is cut to dyTop minus the anchor height.
 			if (rootHeight > dyTop) {
 				// For TV programs the popup overlaps the anchor by half its measured height.
 				yPos 	= isTvProgram?15+anchor.getMeasuredHeight()/2:15;
@@ -861,6 +862,10 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	{
 		if(mTrack!=null)
 			mTrack.removeAllViews();
+		// Items added afterwards start again at the front of the emptied track.
+		actionItems.clear();
+		mChildPos = 0;
+		mInsertPos = 0;
 	}
 
 	public void showFilter (View anchor){
@@ -876,6 +881,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 
 		Rect 	mainRect 		= new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 
+		mTrack.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		int rootHeight 		= mRootView.getMeasuredHeight();
@@ -972,6 +978,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 
 		Rect 	mainRect 		= new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 
+		mTrack.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		int rootHeight 		= mRootView.getMeasuredHeight();
@@ -1056,6 +1063,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 
 		Rect 	mainRect 		= new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 
+		mTrack.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		int rootHeight 		= mRootView.getMeasuredHeight();
