@@ -85,6 +85,8 @@ public class ScreensDataTest extends AppTest {
         ActivityProducts again = openProducts();
         waitUntil(() -> chosen(again).getChildCount() == 3);
         assertEquals(List.of("黄金T+D", "白银T+D", "铂金9995"), texts(chosen(again)));
+        exchangePage(again).getChildAt(0).performClick();
+        assertEquals(3, chosen(again).getChildCount());
         chosen(again).getChildAt(1).performClick();
         assertEquals(List.of("黄金T+D", "铂金9995"), texts(chosen(again)));
         waitUntil(() -> serverProducts().equals(List.of("XHAU", "XPT")));
@@ -105,11 +107,37 @@ public class ScreensDataTest extends AppTest {
             assertEquals("您必须至少加入三个品种,还差1个", ShadowToast.getTextOfLatestToast());
             shadowOf(products).clickMenuItem(android.R.id.home);
             assertEquals("您必须至少加入三个品种", ShadowToast.getTextOfLatestToast());
+            // an added tile removes again, and its product is back in the tab
+            chosen(products).getChildAt(0).performClick();
+            back(products);
+            assertEquals("您必须至少加入三个品种,还差2个", ShadowToast.getTextOfLatestToast());
+            assertEquals(List.of("白银T+D"), texts(chosen(products)));
+            assertEquals(List.of("黄金T+D", "铂金9995"), texts(exchangePage(products)));
         } finally {
             EventBus.getDefault().unregister(changes);
         }
         assertEquals(List.of(), changes.posted);
         assertFalse(products.isFinishing());
+    }
+
+    /** HTTP 500 to all: each screen shows its failure (products closes), a rebuilt products tab stays empty. */
+    @Test
+    public void screensReportAnHttpError() throws Exception {
+        ActivityProducts tabs = openProducts();
+        ViewPager pager = tabs.findViewById(R.id.activityProducts_viewpager);
+        answerAll(500);
+        pager.setAdapter(pager.getAdapter());
+        Object[][] cases = {{ActivityLookBack.class, "获取战绩回顾列表失败"},
+                {ActivityNeiCan.class, "获取内参详情失败,请联系您的专属客服"}, {ActivityTeacher.class, "获取讲师详情失败,请重试"}};
+        for (Object[] c : cases) {
+            open(intentWith((Class<?>) c[0]));
+            waitUntil(() -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        UtilsSharedPreferences.setParam(RuntimeEnvironment.getApplication(), "UserID", "U10000");
+        ActivityProducts products = open(new Intent(RuntimeEnvironment.getApplication(), ActivityProducts.class));
+        waitUntil(products::isFinishing);
+        assertEquals("请检查您得网络链接", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, exchangePage(tabs).getChildCount());
     }
 
     /** Item 8: the reference's title, date and HTML body; the open-account button opens the web page. */
@@ -325,10 +353,10 @@ public class ScreensDataTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The HTML that the tencent WebView handed to the system WebView inside it. */
+    /** The HTML that the tencent WebView handed, as is (not as a data: URL), to the system WebView inside it. */
     static String loaded(View v) {
         android.webkit.WebView web = systemWebView(v);
-        ShadowWebView.LoadData d = web == null ? null : shadowOf(web).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL d = web == null ? null : shadowOf(web).getLastLoadDataWithBaseURL();
         return d == null ? null : d.data;
     }
 

@@ -128,7 +128,7 @@ public class ActivityAtPresent extends BaseActivity {
 
             @Override
             public void onFailure(Call<BeanAtPresentData> call, Throwable t) {
-
+                Toast.makeText(mContext, "获取当前持单列表失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

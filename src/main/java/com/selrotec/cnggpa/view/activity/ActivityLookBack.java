@@ -110,8 +110,8 @@ public class ActivityLookBack extends BaseActivity {
             @Override
             public void onResponse(Call<BeanLookBack> call, final Response<BeanLookBack> response) {
                 // The layout manager and adapter are attached only when the body reports success.
-                // Otherwise a toast is shown and the list stays empty.
-                if (response.body().isSuccess()) {
+                // Otherwise (an HTTP error or empty body too) a toast is shown and the list stays empty.
+                if (response.body() != null && response.body().isSuccess()) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ActivityLookBack.this);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     activityLookBackRecyclerView.setLayoutManager(linearLayoutManager);
@@ -147,10 +147,10 @@ public class ActivityLookBack extends BaseActivity {
                 }
             }
 
-            // On a network failure no message is shown and the list stays empty.
+            // On a network failure the same toast is shown and the list stays empty.
             @Override
             public void onFailure(Call<BeanLookBack> call, Throwable t) {
-
+                Toast.makeText(mContext, "获取战绩回顾列表失败", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -65,10 +65,9 @@ public class ActivityMianZe extends BaseActivityNewGu {
     }
 
     private void setTextData(){
-        try{
+        try (InputStream inStream = getResources().getAssets().open("mianze.txt")) {
             // The buffer is sized by available() and filled with a single read, then decoded as
             // GBK. The asset must be saved in GBK, or the text shows garbled.
-            InputStream inStream = getResources().getAssets().open("mianze.txt");
             byte []buffer = new byte[inStream.available()];
             inStream.read(buffer);
             String wxTxt = new String(buffer, "gbk");

@@ -90,13 +90,16 @@ public class ActivityNeiCan extends BaseActivity {
             @Override
             public void onResponse(Call<BeanDellNeiCanContent> call, Response<BeanDellNeiCanContent> response) {
                 // Only a successful body fills the views. An unsuccessful one leaves them empty
-                // with no message, and only a network failure reaches the toast in onFailure.
-                if (response.body().isSuccess()){
+                // with no message; a network failure, an HTTP error or an empty body reaches the
+                // toast in onFailure.
+                if (response.body() == null){
+                    onFailure(call, null);
+                } else if (response.body().isSuccess()){
                     activityNeiCanTitle.setText(response.body().getData().getTitle());
                     activityNeiCanDate.setText(response.body().getData().getReleaseDate());
-                    // loadData takes the HTML text itself, not a URL. The charset in the MIME type
-                    // lets non-ASCII text display correctly.
-                    activityNeiCanWebViewData.loadData(response.body().getData().getContent(), "text/html; charset=UTF-8", null);
+                    // The HTML text itself is loaded, not a URL, and as is: loadData would read a
+                    // '#' or '%' in it as URL escapes. UTF-8 lets non-ASCII text display correctly.
+                    activityNeiCanWebViewData.loadDataWithBaseURL(null, response.body().getData().getContent(), "text/html", "UTF-8", null);
                 }
             }
 

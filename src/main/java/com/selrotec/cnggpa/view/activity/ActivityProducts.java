@@ -162,6 +162,10 @@ public class ActivityProducts extends BaseActivity{
                 RetrofitUtils.getUserProducts(mUserID,token).enqueue(new Callback<BeanUserProducts>() {
                     @Override
                     public void onResponse(Call<BeanUserProducts> call, Response<BeanUserProducts> response) {
+                        if (response.body() == null){
+                            onFailure(call, null);
+                            return;
+                        }
                         // An empty list adds no tiles, and the chosen count stays 0.
                         if (response.body().getData().size() != 0){
                             for (BeanUserProducts.DataBean dataBean : response.body().getData()) {
@@ -202,9 +206,12 @@ public class ActivityProducts extends BaseActivity{
                         }
                     }
 
+                    // Without the user's list the three-product rule cannot be judged, so the
+                    // screen reports the failure and closes.
                     @Override
                     public void onFailure(Call<BeanUserProducts> call, Throwable t) {
-
+                        Toast.makeText(mContext, "请检查您得网络链接", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
             }
@@ -219,9 +226,11 @@ public class ActivityProducts extends BaseActivity{
         RetrofitUtils.getExChange(appID).enqueue(new Callback<BeanGetExChange>() {
             @Override
             public void onResponse(Call<BeanGetExChange> call, Response<BeanGetExChange> response) {
-                // Tabs are built only on success. Otherwise the server message is shown and the
-                // pager stays without an adapter.
-                if (response.body().isSuccess()){
+                // Tabs are built only on success. Otherwise the server message is shown (for an
+                // HTTP error or empty body the failure message) and the pager stays without an adapter.
+                if (response.body() == null){
+                    onFailure(call, null);
+                } else if (response.body().isSuccess()){
                     for (BeanGetExChange.DataBean dataBean : response.body().getData()) {
                         mExchangeCode.add(dataBean.getExchangeCode());
                         mTitle.add(dataBean.getName());
@@ -237,7 +246,7 @@ public class ActivityProducts extends BaseActivity{
 
             @Override
             public void onFailure(Call<BeanGetExChange> call, Throwable t) {
-
+                Toast.makeText(mContext, "请检查您得网络链接", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -363,7 +372,7 @@ public class ActivityProducts extends BaseActivity{
             RetrofitUtils.getExChangeProducts("YOUR_APP_ID",mExchangeCode.get(position)).enqueue(new Callback<BeanExChangeProducts>() {
                 @Override
                 public void onResponse(Call<BeanExChangeProducts> call, Response<BeanExChangeProducts> response) {
-                    if (response.body().isSuccess()){
+                    if (response.body() != null && response.body().isSuccess()){
                         // 循环向FlexboxLayout中添加view
                         for (final BeanExChangeProducts.DataBean dataBean : response.body().getData()) {
                             View oNewsView = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, flexbox_layout, false);
@@ -377,10 +386,14 @@ public class ActivityProducts extends BaseActivity{
                             oNewsView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The tapped tile is hidden in the exchange page, and a fresh
-                                    // tile for the same product goes into the chosen flexbox.
-                                    // Unlike the tiles from getUserProducts, the fresh tile gets
-                                    // no click listener.
+                                    // A product already chosen is not added twice. Otherwise the
+                                    // tapped tile is hidden in the exchange page, and a fresh tile
+                                    // for the same product goes into the chosen flexbox. Tapping
+                                    // the fresh tile removes it, as with the tiles from
+                                    // getUserProducts, and shows the exchange tile again.
+                                    if (userProductsCode.contains(String.valueOf(dataBean.getCode()))) {
+                                        return;
+                                    }
                                     v.setVisibility(View.GONE);
 
                                     // The code is added before the server call, so it counts
@@ -394,6 +407,13 @@ public class ActivityProducts extends BaseActivity{
                                     params.width = MineApplication.FACILITYWIDTH /4;
                                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     mNewView.setLayoutParams(params);
+                                    mNewView.setOnClickListener(view -> {
+                                        userProductsCode.remove(String.valueOf(dataBean.getCode()));
+                                        mNewView.setVisibility(View.GONE);
+                                        v.setVisibility(View.VISIBLE);
+                                        removeUserProducts(new PostBeanUserProducts(""+UtilsSharedPreferences.getParam(mContext,"UserID",""),
+                                                String.valueOf(dataBean.getCode()),""+UtilsSharedPreferences.getParam(mContext,"Token","")));
+                                    });
 
                                     activityProductsFlexboxlayout.addView(mNewView);
                                     addUserProducts(new PostBeanUserProducts(""+UtilsSharedPreferences.getParam(mContext,"UserID",""), String.valueOf(dataBean.getCode()),""+UtilsSharedPreferences.getParam(mContext,"Token","")));

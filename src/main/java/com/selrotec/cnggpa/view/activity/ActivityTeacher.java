@@ -138,12 +138,12 @@ public class ActivityTeacher extends BaseActivity {
         homeDataCall.enqueue(new Callback<BeanTeacherData>() {
             @Override
             public void onResponse(Call<BeanTeacherData> call, Response<BeanTeacherData> response) {
-                if (response.body().isSuccess()) {
-                    // The charset is given in the MIME type so non-ASCII text in the description
-                    // decodes as UTF-8. A null encoding means the data is not base64.
-                    activityTeacherData.loadData(response.body().getData().getDescription(), "text/html; charset=UTF-8", null);
+                if (response.body() != null && response.body().isSuccess()) {
+                    // The description is loaded as is (loadData would read a '#' or '%' in it as
+                    // URL escapes), and non-ASCII text in it decodes as UTF-8.
+                    activityTeacherData.loadDataWithBaseURL(null, response.body().getData().getDescription(), "text/html", "UTF-8", null);
                 } else {
-                    // On a failed result only a toast is shown, and the WebView stays empty.
+                    // On a failed result or an HTTP error only a toast is shown, and the WebView stays empty.
                     Toast.makeText(mContext, "获取讲师详情失败,请重试", Toast.LENGTH_SHORT).show();
                 }
 
@@ -151,7 +151,7 @@ public class ActivityTeacher extends BaseActivity {
 
             @Override
             public void onFailure(Call<BeanTeacherData> call, Throwable t) {
-
+                Toast.makeText(mContext, "获取讲师详情失败,请重试", Toast.LENGTH_SHORT).show();
             }
         });
 
