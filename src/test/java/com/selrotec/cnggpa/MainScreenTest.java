@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,12 +12,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrotec.cnggpa.stub.BackendServer;
 import com.selrotec.cnggpa.utils.UtilsHomeTopLeftRight;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
+import com.selrotec.cnggpa.utils.retrofit.bean.BeanFragmentNewsPageListViewTwo;
+import com.selrotec.cnggpa.utils.retrofit.bean.EntiyIndexData;
 import com.selrotec.cnggpa.view.activity.ActivityAGu;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 import com.selrotec.cnggpa.view.activity.ActivityRegister;
@@ -26,6 +30,9 @@ import com.selrotec.cnggpa.view.activity.Gu.ChartActivity;
 import com.selrotec.cnggpa.view.activity.Gu.ReviewActivity;
 import com.selrotec.cnggpa.view.activity.IContentActivity;
 import com.selrotec.cnggpa.view.activity.MainActivity;
+import com.selrotec.cnggpa.view.adapter.AdapterFragmentNewsPageListViewTwo;
+import com.selrotec.cnggpa.view.adapter.AdapterMainActivity;
+import com.selrotec.cnggpa.view.views.MineViewFlipper;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -127,6 +135,8 @@ public class MainScreenTest extends AppTest {
     public void productsEventRebuildsThePages() throws Exception {
         MainActivity main = startApp();
         ViewPager pager = main.findViewById(R.id.activityMain_viewpager);
+        ViewGroup oldFlipper = main.findViewById(R.id.fragmentHome_mineViewFlipper);
+        waitUntil(() -> oldFlipper.getChildCount() > 0);
         View oldHome = main.findViewById(R.id.fragmentHome_banner);
         while (oldHome.getParent() != pager) {
             oldHome = (View) oldHome.getParent();
@@ -137,6 +147,34 @@ public class MainScreenTest extends AppTest {
         View newBanner = main.findViewById(R.id.fragmentHome_banner);
         assertNotNull(newBanner);
         assertTrue(newBanner.isAttachedToWindow());
+        // The rebuilt page shows the three notices once.
+        ViewGroup flipper = main.findViewById(R.id.fragmentHome_mineViewFlipper);
+        waitUntil(() -> flipper.getChildCount() > 0);
+        assertEquals(3, flipper.getChildCount());
+        assertEquals(3, AdapterMainActivity.bannerContentTitle.size());
+    }
+
+    @Test
+    public void homePageStaysWhenTheServerAnswersAnErrorStatus() throws Exception {
+        answerAll(500);
+        MainActivity main = startMain();
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.fragmentHome_mineViewFlipper)).getChildCount());
+    }
+
+    @Test
+    public void noticeFlipperTakesANewIntervalAndDuration() throws Exception {
+        MineViewFlipper flipper = startApp().findViewById(R.id.fragmentHome_mineViewFlipper);
+        waitUntil(() -> flipper.getChildCount() > 0);
+        flipper.setAnimDuration(200);
+        assertEquals(200, flipper.getInAnimation().getDuration());
+        assertEquals(200, flipper.getOutAnimation().getDuration());
+        flipper.setInterval(100);
+        // The test's window never reports itself shown; on a device it does and flipping runs.
+        flipper.dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, flipper.getDisplayedChild());
     }
 
     @Test
@@ -296,6 +334,19 @@ public class MainScreenTest extends AppTest {
                 "mAmount", "3521.80亿", "mPreClose", "3217.77");
         click(down.findViewById(R.id.layoutQuotation_CardView));
         assertExtras(assertStarted(ChartActivity.class), "mPrice", "-33.75", "mChange", "-0.32");
+
+        // A row that turns stale keeps no code from its last binding.
+        List<EntiyIndexData.DataBean> index = MineApplication.getInstance().getmApplicationIndexData();
+        index.set(0, index.get(4));
+        quotes.getAdapter().notifyDataSetChanged();
+        assertEquals("上证50|--/--|--/--|--/--", texts(row(quotes, 0)));
+    }
+
+    @Test
+    public void calendarRowWithNoEffectYetShowsUnpublished() {
+        BeanFragmentNewsPageListViewTwo.DataBean entry = new Gson().fromJson("{effect:'',predictTime:'23:59'}", BeanFragmentNewsPageListViewTwo.DataBean.class);
+        View v = new AdapterFragmentNewsPageListViewTwo(RuntimeEnvironment.getApplication(), List.of(entry)).getView(0, null, null);
+        assertEquals("未公布", ((TextView) v.findViewById(R.id.item_listView_two_fragment_newspage_Effect)).getText().toString());
     }
 
     @Test

@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class ScreensTest extends AppTest {
 
-    /** The notices are static lists that the home page appends to: start and leave them empty. */
+    /** The notices are static lists that the home page fills: start and leave them empty. */
     @Before
     @After
     public void clearNotices() {

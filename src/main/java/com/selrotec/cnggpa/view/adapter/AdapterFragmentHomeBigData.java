@@ -43,9 +43,7 @@ public class AdapterFragmentHomeBigData extends RecyclerView.Adapter<AdapterFrag
         holder.itemBigDaraShortDesc.setText(setData(bigDataList.get(position).getShortDesc()));
         holder.itemBigDaraDailyDesc.setText(setData(bigDataList.get(position).getDailyDesc()));
         holder.itemBigDaraResult.setText(setData(bigDataList.get(position).getResult()));
-        // Appending "" turns a null remark into the text "null" before setData sees it, so this
-        // field never gets the placeholder.
-        holder.itemBigDaraRemark.setText(setData(bigDataList.get(position).getRemark() + ""));
+        holder.itemBigDaraRemark.setText(setData(bigDataList.get(position).getRemark()));
 
 
     }

@@ -84,9 +84,8 @@ public class AdapterFragmentNewsPageListViewTwo extends BaseAdapter {
         listViewTwoViewHolder.item_listView_two_fragment_newspage_Time.setText(datasFragmentNewsPageDatasTwo.get(position).getPredictTime()); //发布时间
 
         String effect = datasFragmentNewsPageDatasTwo.get(position).getEffect();
-        // Drops the last character of effect. An empty effect makes the end index -1, and
-        // substring throws.
-        String s = effect.substring(0, effect.length() - 1);
+        // Drops the last character of effect; an empty effect stays empty.
+        String s = effect.isEmpty() ? effect : effect.substring(0, effect.length() - 1);
         // The pattern has no gap between date and hour. "yyyy-MM-dd" fills indexes 0-9, so indexes
         // 10-11 are the current hour, e.g. "14" at 14:05.
         String Hour = (new SimpleDateFormat("yyyy-MM-ddHH:mm:ss", Locale.getDefault()).format(new Date())).substring(10,12);

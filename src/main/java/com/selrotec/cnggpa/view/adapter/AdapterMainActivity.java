@@ -111,7 +111,8 @@ public class AdapterMainActivity extends PagerAdapter {
 
     /**
      * These three lists are parallel: index i in each belongs to the same banner-content item.
-     * They are static, so every instance of this adapter shares them and appends to them.
+     * They are static, so every instance of this adapter shares them; each banner-content
+     * response clears and refills them.
      */
     public static List<String> bannerContentTitle = new ArrayList<>();
     public static List<String> bannerContentActionUrlNative = new ArrayList<>();
@@ -919,9 +920,10 @@ public class AdapterMainActivity extends PagerAdapter {
 
     /**
      * Builds one flipper row per banner-content item. Rows go into mineViewFlipperViews, which
-     * this method never clears, and the whole list is handed to the flipper.
+     * this method clears first, and the whole list is handed to the flipper.
      */
     private void initCustomViewFlipper() {
+        mineViewFlipperViews.clear();
         //自定义VIewFlipper 实例
         for (int i = 0; i < bannerContentActionUrlNative.size(); i++) {
             // Inflating with a null parent drops the layout_ attributes on the item's root.
@@ -1290,7 +1292,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     /**
      * Requests the banner content with its own Retrofit instance built against the fixed base URL.
-     * Results are appended to the three static lists, and the flipper is then rebuilt from them.
+     * Results refill the three static lists, and the flipper is then rebuilt from them.
      */
     private void getBannerContent() {
         Retrofit retrofit = new Retrofit.Builder()
@@ -1304,7 +1306,10 @@ public class AdapterMainActivity extends PagerAdapter {
             @Override
             public void onResponse(Call<BeanBannerContent> call, Response<BeanBannerContent> response) {
                 // Items are added and the flipper rebuilt only when isSuccess() is true.
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
+                    bannerContentTitle.clear();
+                    bannerContentActionUrlNative.clear();
+                    bannerContentType.clear();
                     for (BeanBannerContent.DataBean data : response.body().getData()) {
                         bannerContentTitle.add(data.getTitle());
                         bannerContentActionUrlNative.add(data.getActionUrlNative());
@@ -1391,7 +1396,7 @@ public class AdapterMainActivity extends PagerAdapter {
         beanBannerPic.enqueue(new Callback<BeanBannerPic>() {
             @Override
             public void onResponse(Call<BeanBannerPic> call, Response<BeanBannerPic> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     bannerPicTitle.clear();
                     bannerPicType.clear();
                     bannerPicActionUrlNative.clear();
@@ -1422,14 +1427,12 @@ public class AdapterMainActivity extends PagerAdapter {
         new BannerTransformers().setTransformer();
         // For each i from 0 to 23, the window i:00 to i+1:00 goes to TimeUtil.getCurrentTime, and
         // a true result applies transformers.get(i). For example, a true result for i = 12 picks
-        // TabletTransformer. The table is filled on the line above, before this thread starts.
-        new Thread(() -> {
-            for (int i = 0; i < 24; i++) {
-                if (TimeUtil.getCurrentTime(i, 0, i + 1, 0)) {
-                    fragmentHomeBanner.setBannerAnimation(transformers.get(i));
-                }
+        // TabletTransformer. The table is filled on the line above; this runs on the main thread.
+        for (int i = 0; i < 24; i++) {
+            if (TimeUtil.getCurrentTime(i, 0, i + 1, 0)) {
+                fragmentHomeBanner.setBannerAnimation(transformers.get(i));
             }
-        }).start();
+        }
         //设置数据源图片集合地址
         fragmentHomeBanner.setImages(bannerPicUrl).setImageLoader(new ImageLoader() {
             @Override

@@ -40,8 +40,7 @@ public class AdapterMinZhongStudent extends RecyclerView.Adapter<AdapterMinZhong
     /* Loads the video list from the bundled student.json asset */
     private void getCurrentData(){
         String jsonData = "";
-        try {
-            InputStream inputStream = mContext.getResources().getAssets().open("student.json");
+        try (InputStream inputStream = mContext.getResources().getAssets().open("student.json")) {
             // The buffer is sized from available() and filled by a single read. The bytes are
             // decoded as UTF-8 before Gson parses them.
             int size = inputStream.available();

@@ -78,6 +78,7 @@ public class FQRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (!UtilsTime.getNowDate().equals(String.valueOf(MineApplication.getInstance().getmApplicationIndexData().get(position).getTime()).substring(0, 8)) ||
                 String.valueOf(MineApplication.getInstance().getmApplicationIndexData().get(position).getOpen()).equals("")) {
             holder.layoutQuotationName.setText(String.valueOf(MineApplication.getInstance().getmApplicationIndexData().get(position).getName()));
+            holder.layoutQuotationCode.setText("");
             holder.layoutQuotationClose.setText("--/--");
             holder.layoutQuotationChange.setText("--/--");
             holder.layoutQuotationAmount.setText("--/--");

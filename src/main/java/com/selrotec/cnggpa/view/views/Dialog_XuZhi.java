@@ -85,8 +85,7 @@ public class Dialog_XuZhi extends Dialog_Base {
             protected String doInBackground(Void... voids) {
                 String result = "";
 
-                try {
-                    InputStream inputStream = mContext.getResources().getAssets().open("mianze.txt");
+                try (InputStream inputStream = mContext.getResources().getAssets().open("mianze.txt")) {
                     int length = inputStream.available();
 
                     byte[] buffer = new byte[length];

@@ -18,8 +18,8 @@ import java.util.List;
 public class MineViewFlipper extends ViewFlipper {
 
     /**
-     * Nothing in this class sets this to true, so the durations defined in the anim resources
-     * apply.
+     * Nothing in this class sets this to true, so init keeps the durations defined in the anim
+     * resources; setAnimDuration applies its own value to the animations.
      */
     private boolean isSetAnimDuration = false; // 是否设置动画时间
     private int interval = 3000; // 动画间隔时间
@@ -29,9 +29,8 @@ public class MineViewFlipper extends ViewFlipper {
     private OnItemClickListener onItemClickListener;
 
     public MineViewFlipper(Context context) {
-        // This constructor does not call init, so no flip interval or in/out animations are set
-        // here.
         super(context);
+        init(context, null, 0);
     }
 
     public MineViewFlipper(Context context, AttributeSet attrs) {
@@ -40,8 +39,8 @@ public class MineViewFlipper extends ViewFlipper {
     }
 
     /**
-     * interval and animDuration are read only here. Calling the setters later does not change an
-     * already built flipper.
+     * Applies interval and the in/out animations. setInterval and setAnimDuration apply later
+     * values themselves.
      */
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         mContext = context;
@@ -89,9 +88,8 @@ public class MineViewFlipper extends ViewFlipper {
             ViewGroup viewParent = (ViewGroup) views.get(i).getParent();
             // 先从原父布局中移除
             if (viewParent != null) {
-                // This removes every child of the old parent, not just this view. It is needed
-                // because addView throws when the view still has a parent.
-                viewParent.removeAllViews();
+                // addView throws when the view still has a parent.
+                viewParent.removeView(views.get(i));
             }
             addView(views.get(i));
         }
@@ -106,6 +104,8 @@ public class MineViewFlipper extends ViewFlipper {
      */
     public void setAnimDuration(int animDuration) {
         this.animDuration = animDuration;
+        getInAnimation().setDuration(animDuration);
+        getOutAnimation().setDuration(animDuration);
     }
 
     /**
@@ -115,6 +115,7 @@ public class MineViewFlipper extends ViewFlipper {
      */
     public void setInterval(int interval) {
         this.interval = interval;
+        setFlipInterval(interval);
     }
 
     /**
