@@ -450,7 +450,7 @@ public class AdapterMainActivity extends PagerAdapter {
         getDellNeiCanCall.enqueue(new Callback<BeanDelNeiCan>() {
             @Override
             public void onResponse(Call<BeanDelNeiCan> call, Response<BeanDelNeiCan> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         if (response.body().getData().get(i).getType().equals("P")) {
                             pushListData.add(response.body().getData().get(i));
@@ -498,7 +498,7 @@ public class AdapterMainActivity extends PagerAdapter {
         getDellNeiCanCall.enqueue(new Callback<BeanDelNeiCan>() {
             @Override
             public void onResponse(Call<BeanDelNeiCan> call, Response<BeanDelNeiCan> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     for (int i = 0; i < response.body().getData().size(); i++) {
                         if (response.body().getData().get(i).getType().equals("R")) {
                             neiCanListData.add(response.body().getData().get(i));
@@ -543,7 +543,7 @@ public class AdapterMainActivity extends PagerAdapter {
         data.enqueue(new Callback<BeanBigData>() {
             @Override
             public void onResponse(Call<BeanBigData> call, Response<BeanBigData> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     bigListData.addAll(response.body().getData());
                     final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -986,6 +986,9 @@ public class AdapterMainActivity extends PagerAdapter {
         getExChange.enqueue(new Callback<BeanGetExChange>() {
             @Override
             public void onResponse(Call<BeanGetExChange> call, Response<BeanGetExChange> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isSuccess()) {
                     for (BeanGetExChange.DataBean id : response.body().getData()) {
                         mOptionExchangeCode.add(id.getExchangeCode());
@@ -1034,6 +1037,9 @@ public class AdapterMainActivity extends PagerAdapter {
         exChangeProducts.enqueue(new Callback<BeanExChangeProducts>() {
             @Override
             public void onResponse(Call<BeanExChangeProducts> call, Response<BeanExChangeProducts> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 AdapterFragmentOptionalExChangeProductsData adapterFragmentOptionalExChangeProductsData = new AdapterFragmentOptionalExChangeProductsData(mContext, response.body().getData());
                 fragmentOptional_RecyclerView_exChangeProducts.setAdapter(adapterFragmentOptionalExChangeProductsData);
                 adapterFragmentOptionalExChangeProductsData.setOnItemClickListener((view, position) -> {
@@ -1190,7 +1196,7 @@ public class AdapterMainActivity extends PagerAdapter {
         beanFragmengHomeMarketCall.enqueue(new Callback<BeanFragmengHomeMarket>() {
             @Override
             public void onResponse(Call<BeanFragmengHomeMarket> call, Response<BeanFragmengHomeMarket> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     listOptionalNormal.add(response.body().getData());
                 }
 
@@ -1209,7 +1215,7 @@ public class AdapterMainActivity extends PagerAdapter {
         getUserProducts.enqueue(new Callback<BeanUserProducts>() {
             @Override
             public void onResponse(Call<BeanUserProducts> call, Response<BeanUserProducts> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().getData() == null) {
                         getNormalOptionalProducts(flexbox_layout);
                         PostBeanUserProducts addUserProducts = new PostBeanUserProducts("" + UtilsSharedPreferences.getParam(mContext, "UserID", ""), "XHAU", "" + UtilsSharedPreferences.getParam(mContext, "Token", ""));
