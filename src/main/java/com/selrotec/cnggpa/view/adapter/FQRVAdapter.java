@@ -87,10 +87,11 @@ public class FQRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.layoutQuotationCardView.setEnabled(false);
         } else {
             holder.layoutQuotationCardView.setEnabled(true);
-            // The sign comes from the text of change. A leading "-" is shown as-is in green.
-            // Anything else, including "0", gets a "+" in red, so "1.2" shows as "+1.2".
+            // The sign comes from the text of change. A leading "-" is shown as-is, with the close,
+            // in green. Anything else, including "0", gets a "+" in red, so "1.2" shows as "+1.2".
             if (String.valueOf(MineApplication.getInstance().getmApplicationIndexData().get(position).getChange()).startsWith("-")) {
                 holder.layoutQuotationChange.setTextColor(mContext.getResources().getColor(R.color.green));
+                holder.layoutQuotationClose.setTextColor(mContext.getResources().getColor(R.color.green));
                 holder.layoutQuotationChange.setText(String.valueOf(MineApplication.getInstance().getmApplicationIndexData().get(position).getChange()));
             } else {
                 holder.layoutQuotationChange.setTextColor(mContext.getResources().getColor(R.color.red));
