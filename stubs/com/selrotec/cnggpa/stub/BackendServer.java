@@ -3,7 +3,9 @@
  * quotes.example, ai.vendor.example and the image/web hosts named in the data). It answers by path,
  * whatever the host, from stubs/backend-data.json (or -Dbackend.data) and its own state: users, SMS
  * codes, login tokens, per-user product lists, join-team submissions. The app reaches it through the
- * JVM proxy setting (useAsProxy); tests run it in-process, main() runs it alone.
+ * JVM proxy settings (useAsProxy): plain http directly, https through a CONNECT tunnel that ends TLS
+ * with a certificate made here for ai.server.example and i.api.example, which useAsProxy makes the
+ * JVM trust. Tests run it in-process, main() runs it alone.
  */
 package com.selrotec.cnggpa.stub;
 
@@ -19,14 +21,22 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -34,16 +44,23 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 public class BackendServer implements HttpHandler {
 
@@ -54,6 +71,10 @@ public class BackendServer implements HttpHandler {
     private static final byte[] PNG = placeholderPng();
 
     private final HttpServer server;
+    private final ServerSocket tunnel;      // CONNECT proxy for https, ends TLS with its own certificate
+    private final Path keys;
+    private final Path trustStore;
+    private SSLSocketFactory tls;
     private final ExecutorService pool;
     private final JsonObject data;
     private final Random random = new Random();
@@ -65,6 +86,7 @@ public class BackendServer implements HttpHandler {
     private final Map<String, List<String>> userProducts = new HashMap<>();
     private final List<JsonObject> joinTeam = new ArrayList<>();
     private final Map<String, List<Bar>> minuteCache = new HashMap<>();
+    private final Set<String> clearHosts = new HashSet<>();             // hosts asked over plain http
 
     /** One minute (or one aggregated candle). */
     private static class Bar {
@@ -88,6 +110,102 @@ public class BackendServer implements HttpHandler {
         server.setExecutor(pool);
         server.createContext("/", this);
         server.start();
+        String names = "dns:ai.server.example,dns:i.api.example";
+        Path dir = Paths.get(System.getProperty("java.io.tmpdir"), "backend-stub-tls-" + Integer.toHexString(names.hashCode()));
+        keys = dir.resolve("keys.p12");
+        trustStore = dir.resolve("trust.p12");
+        try {
+            if (!Files.exists(trustStore)) {
+                Files.createDirectories(dir);
+                Files.deleteIfExists(keys);
+                keytool("-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=ai.server.example", "-ext", "SAN=" + names,
+                        "-keystore", keys.toString());
+                Path cert = dir.resolve("backend.cer");
+                keytool("-exportcert", "-alias", "backend", "-keystore", keys.toString(), "-file", cert.toString());
+                keytool("-importcert", "-noprompt", "-alias", "backend", "-file", cert.toString(),
+                        "-keystore", trustStore.toString());
+            }
+        } catch (InterruptedException e) {
+            throw new IOException("stand-in certificate", e);
+        }
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        pool.submit(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    Socket client = tunnel.accept();
+                    pool.submit(() -> tunnel(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /** Made at first use, so that it comes from the security providers the app's client runs with. */
+    private synchronized SSLSocketFactory tls() throws IOException {
+        if (tls == null) {
+            try (InputStream in = new FileInputStream(keys.toFile())) {
+                KeyStore ks = KeyStore.getInstance("PKCS12");
+                ks.load(in, "changeit".toCharArray());
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(ks, "changeit".toCharArray());
+                SSLContext ctx = SSLContext.getInstance("TLS");
+                ctx.init(kmf.getKeyManagers(), null, null);
+                tls = ctx.getSocketFactory();
+            } catch (GeneralSecurityException e) {
+                throw new IOException("stand-in certificate", e);
+            }
+        }
+        return tls;
+    }
+
+    private static void keytool(String... args) throws IOException, InterruptedException {
+        List<String> cmd = new ArrayList<>();
+        cmd.add(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString());
+        cmd.addAll(List.of(args));
+        cmd.addAll(List.of("-storetype", "PKCS12", "-storepass", "changeit"));
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) {
+            throw new IOException("keytool failed: " + out);
+        }
+    }
+
+    /**
+     * One CONNECT: answers 200, ends TLS and hands the requests on to where this JVM sends plain
+     * http (this server, unless a test has pointed http.proxyPort elsewhere).
+     */
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket plain = new Socket("127.0.0.1", Integer.getInteger("http.proxyPort", port()))) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            String target = head.toString().split(" ")[1];
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            c.getOutputStream().flush();
+            SSLSocket ssl = (SSLSocket) tls().createSocket(c, target.split(":")[0], 443, true);
+            ssl.setUseClientMode(false);
+            pool.submit(() -> copy(plain, ssl));
+            copy(ssl, plain);
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException | UnsupportedOperationException e) {
+            // closed by the other side
+        }
     }
 
     public static BackendServer start(int port) {
@@ -104,6 +222,11 @@ public class BackendServer implements HttpHandler {
 
     public void stop() {
         server.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException e) {
+            // already closed
+        }
         pool.shutdownNow();
     }
 
@@ -112,6 +235,15 @@ public class BackendServer implements HttpHandler {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.clearProperty("http.nonProxyHosts");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    public synchronized boolean sawInClear(String host) {
+        return clearHosts.contains(host);
     }
 
     public synchronized String lastSmsCode(String mobile) {
@@ -120,7 +252,8 @@ public class BackendServer implements HttpHandler {
 
     public static void main(String[] a) throws InterruptedException {
         BackendServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 8089);
-        System.out.println("Backend stand-in on 127.0.0.1:" + s.port());
+        System.out.println("Backend stand-in on 127.0.0.1:" + s.port() + ", https CONNECT on 127.0.0.1:"
+                + s.tunnel.getLocalPort() + ", certificate trusted by " + s.trustStore);
         Thread.currentThread().join();
     }
 
@@ -149,6 +282,9 @@ public class BackendServer implements HttpHandler {
             }
             JsonObject res;
             synchronized (this) {
+                if (ex.getRequestURI().getHost() != null) {
+                    clearHosts.add(ex.getRequestURI().getHost());
+                }
                 res = route(lower, q, body);
             }
             if (res == null) {

@@ -171,6 +171,7 @@ public class AccountTest extends AppTest {
         assertEquals("", pref("UserID"));
         assertEquals("登录成功", logIn(loginScreen("13800000000", "newpw9")));
         assertFalse(pref("Token").isEmpty());
+        assertFalse("passwords went in clear", server.sawInClear("ai.server.example"));
     }
 
     @Test

@@ -90,6 +90,7 @@ public class ScreensDataTest extends AppTest {
         chosen(again).getChildAt(1).performClick();
         assertEquals(List.of("黄金T+D", "铂金9995"), texts(chosen(again)));
         waitUntil(() -> serverProducts().equals(List.of("XHAU", "XPT")));
+        assertFalse("user id and token went in clear", server.sawInClear("ai.server.example"));
     }
 
     /** Leaving needs three chosen: back names the count missing, the up arrow only refuses; no change is posted. */

@@ -57,7 +57,7 @@ public interface RetrofitAPI {
     /**
      * 默认服务器地址，RetrofitTool 通过反射按名称读取
      */
-    String CHILDREN_DAY_BASE_URL ="http://ai.server.example/";
+    String CHILDREN_DAY_BASE_URL ="https://ai.server.example/";
 
     /**
      * MinZhong 数据的服务器地址，RetrofitTool 通过反射按名称读取

@@ -34,7 +34,7 @@ public class RetrofitTool {
 
     public <S> S createVideoService(Class<S> serviceClass) {
         return new Retrofit.Builder()
-                .baseUrl("http://ai.server.example")
+                .baseUrl("https://ai.server.example")
                 .addConverterFactory(GsonConverterFactory.create(mGsonDateFormat))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(serviceClass);
     }

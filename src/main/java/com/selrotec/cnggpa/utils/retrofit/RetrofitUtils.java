@@ -31,7 +31,7 @@ public class RetrofitUtils {
 
 
     public static RetrofitAPI RetrofitCreate(){
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class);
@@ -39,7 +39,7 @@ public class RetrofitUtils {
 
     //获取市场数据
     public static Call<BeanFragmengHomeMarket> getFragmentHomeMarket(String pcode) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getFragmentHomeMarketCall(pcode);
@@ -47,7 +47,7 @@ public class RetrofitUtils {
 
     //获取大数据
     public static Call<BeanBigData> getFragmentHomeBigData(String appid) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getBigDataCall(appid);
@@ -55,7 +55,7 @@ public class RetrofitUtils {
 
     //获取内参
     public static Call<BeanDelNeiCan> getDellNeiCan(String appid) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getDellNeiCanCall(appid);
@@ -63,7 +63,7 @@ public class RetrofitUtils {
 
     //获取内参数据
     public static Call<BeanDellNeiCanContent> getDellNeiCanContent(String docId) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getDellNeiCanContentCall(docId);
@@ -71,7 +71,7 @@ public class RetrofitUtils {
 
     //获取用户信息
     public static Call<BeanAccountContent> getUserInfo(String userId, String token) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getAccountContentCall(userId,token);
@@ -79,7 +79,7 @@ public class RetrofitUtils {
 
     //获取交易所地址
     public static Call<BeanGetExChange> getExChange(String appid) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getExChangerCall(appid);
@@ -87,7 +87,7 @@ public class RetrofitUtils {
 
     //获取交易所产品
     public static Call<BeanExChangeProducts> getExChangeProducts(String appid, String exCode) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getExChangeProductsCall(appid, exCode);
@@ -98,7 +98,7 @@ public class RetrofitUtils {
 
     //获取价格
     public static Call<BeanProductsPrice> getProductsPrice(String pcode) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getProductPriceCall(pcode);
@@ -106,7 +106,7 @@ public class RetrofitUtils {
 
     //获取我的自选
     public static Call<BeanUserProducts> getUserProducts(String userId, String token) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getUserProductssCall(userId, token);
@@ -116,7 +116,7 @@ public class RetrofitUtils {
      * 刷新token获取新的token
      */
     public static Call<BeanNewAccountContent> getUserNewToken(String refreshToken) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         return retrofit.create(RetrofitAPI.class).getAccountNewContentCall(refreshToken);
@@ -126,7 +126,7 @@ public class RetrofitUtils {
     public static Call<BeanRemoveUserProducts> postRemoveUserProducts(PostBeanUserProducts postBeanUserProducts) {
         Gson gson = new Gson();
         String route = gson.toJson(postBeanUserProducts);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
@@ -137,7 +137,7 @@ public class RetrofitUtils {
     public static Call<BeanAddUserProduct> postAddUserProducts(PostBeanUserProducts postBeanUserProducts) {
         Gson gson = new Gson();
         String route = gson.toJson(postBeanUserProducts);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ai.server.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
@@ -149,7 +149,7 @@ public class RetrofitUtils {
      */
     public static Call<BeanTeacherList> getTeacherListCall(String appid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://ai.server.example/")
+                .baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
@@ -162,7 +162,7 @@ public class RetrofitUtils {
 
     public static Call<BeanTeacherData> getTeacherDataCall(String insId) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://ai.server.example/")
+                .baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
@@ -177,7 +177,7 @@ public class RetrofitUtils {
         Gson gson = new Gson();
         String route = gson.toJson(postBeanJoinZhanDui);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://ai.server.example/")
+                .baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

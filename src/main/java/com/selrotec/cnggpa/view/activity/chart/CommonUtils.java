@@ -371,7 +371,7 @@ public class CommonUtils {
 		}
 
 	 public static void init(Context context) {
-			final String baseUrlHttp = "http://i.api.example:9300/ifuture/";
+			final String baseUrlHttp = "https://i.api.example:9300/ifuture/";
 			Constants.API_URL = baseUrlHttp;
 
 			Constants.API_URL_GETNEWSLIST = Constants.API_URL
