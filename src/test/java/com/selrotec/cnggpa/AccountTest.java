@@ -27,6 +27,9 @@ import com.selrotec.cnggpa.view.adapter.AdapterMinZhongC;
 import com.selrotec.cnggpa.view.adapter.AdapterNewGuA;
 import com.selrotec.cnggpa.view.adapter.FQRVAdapter;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,9 +213,13 @@ public class AccountTest extends AppTest {
         settle(1000);
         ViewGroup chosen = Robolectric.buildActivity(ActivityProducts.class).setup().get().findViewById(R.id.activityProducts_flexboxlayout);
         waitUntil(() -> chosen.getChildCount() == 3);
+        // the three adds go out at once, so the server may store them in any order
+        Set<String> picked = new HashSet<>(), loaded = new HashSet<>();
         for (int i = 0; i < 3; i++) {
-            assertEquals(productName(tiles.getChildAt(i)), productName(chosen.getChildAt(i)));
+            picked.add(productName(tiles.getChildAt(i)));
+            loaded.add(productName(chosen.getChildAt(i)));
         }
+        assertEquals(picked, loaded);
         assertEquals("no login screen", null, nextStarted());
     }
 

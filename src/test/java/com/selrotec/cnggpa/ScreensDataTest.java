@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +71,8 @@ public class ScreensDataTest extends AppTest {
         }
         assertEquals(List.of(), texts(exchange));
         assertEquals(List.of("黄金T+D", "白银T+D", "铂金9995"), texts(chosen(products)));
-        waitUntil(() -> serverProducts().equals(List.of("XHAU", "XAG", "XPT")));
+        // the three adds go out at once, so the server may store them in any order
+        waitUntil(() -> Set.copyOf(serverProducts()).equals(Set.of("XHAU", "XAG", "XPT")));
 
         Changes changes = new Changes();
         EventBus.getDefault().register(changes);
@@ -84,12 +86,13 @@ public class ScreensDataTest extends AppTest {
 
         ActivityProducts again = openProducts();
         waitUntil(() -> chosen(again).getChildCount() == 3);
-        assertEquals(List.of("黄金T+D", "白银T+D", "铂金9995"), texts(chosen(again)));
+        assertEquals(Set.of("黄金T+D", "白银T+D", "铂金9995"), Set.copyOf(texts(chosen(again))));
         exchangePage(again).getChildAt(0).performClick();
         assertEquals(3, chosen(again).getChildCount());
-        chosen(again).getChildAt(1).performClick();
-        assertEquals(List.of("黄金T+D", "铂金9995"), texts(chosen(again)));
-        waitUntil(() -> serverProducts().equals(List.of("XHAU", "XPT")));
+        View silver = chosen(again).getChildAt(texts(chosen(again)).indexOf("白银T+D"));
+        silver.performClick();
+        assertEquals(Set.of("黄金T+D", "铂金9995"), Set.copyOf(texts(chosen(again))));
+        waitUntil(() -> Set.copyOf(serverProducts()).equals(Set.of("XHAU", "XPT")));
         assertFalse("user id and token went in clear", server.sawInClear("ai.server.example"));
     }
 
