@@ -104,12 +104,12 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         positionHolder(View view) {
             super(view);
-            layoutReviewCardView = (CardView) view.findViewById(R.id.layoutReview_CardView);
-            layoutReviewName = (TextView) view.findViewById(R.id.layoutReview_Name);
-            layoutReviewCode = (TextView) view.findViewById(R.id.layoutReview_Code);
-            layoutReviewPrice = (TextView) view.findViewById(R.id.layoutReview_Price);
-            layoutReviewChange = (TextView) view.findViewById(R.id.layoutReview_Change);
-            layoutReviewDate = (TextView) view.findViewById(R.id.layoutReview_Date);
+            layoutReviewCardView = view.findViewById(R.id.layoutReview_CardView);
+            layoutReviewName = view.findViewById(R.id.layoutReview_Name);
+            layoutReviewCode = view.findViewById(R.id.layoutReview_Code);
+            layoutReviewPrice = view.findViewById(R.id.layoutReview_Price);
+            layoutReviewChange = view.findViewById(R.id.layoutReview_Change);
+            layoutReviewDate = view.findViewById(R.id.layoutReview_Date);
         }
     }
 }

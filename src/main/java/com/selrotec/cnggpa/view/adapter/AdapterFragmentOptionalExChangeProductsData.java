@@ -39,11 +39,11 @@ public class AdapterFragmentOptionalExChangeProductsData extends RecyclerView.Ad
 
         ExChangeProductsViewHolder(View itemView) {
             super(itemView);
-            prodicts_BuyPrice = (TextView) itemView.findViewById(R.id.prodicts_BuyPrice);
-            prodicts_SellPrice = (TextView) itemView.findViewById(R.id.prodicts_SellPrice);
-            prodicts_MP = (TextView) itemView.findViewById(R.id.prodicts_MP);
-            prodicts_Margin = (TextView) itemView.findViewById(R.id.prodicts_Margin);
-            prodicts_Name = (TextView) itemView.findViewById(R.id.prodicts_Name);
+            prodicts_BuyPrice = itemView.findViewById(R.id.prodicts_BuyPrice);
+            prodicts_SellPrice = itemView.findViewById(R.id.prodicts_SellPrice);
+            prodicts_MP = itemView.findViewById(R.id.prodicts_MP);
+            prodicts_Margin = itemView.findViewById(R.id.prodicts_Margin);
+            prodicts_Name = itemView.findViewById(R.id.prodicts_Name);
             itemView.setOnClickListener(this);
         }
 

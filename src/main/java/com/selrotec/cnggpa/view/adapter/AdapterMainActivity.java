@@ -203,7 +203,7 @@ public class AdapterMainActivity extends PagerAdapter {
      */
     private View getVideoList(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         FVRVAdapter mAdapterVideo = new FVRVAdapter(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragment_neican_RecyclerView.setLayoutManager(layoutManager);
@@ -217,7 +217,7 @@ public class AdapterMainActivity extends PagerAdapter {
      */
     private View getNewGuA(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         AdapterNewGuA mAdapterNewGuA = new AdapterNewGuA(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragment_neican_RecyclerView.setLayoutManager(layoutManager);
@@ -228,7 +228,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getWebView(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_web, container, false);
-        final WebView mWebView = (WebView) view.findViewById(R.id.fragment_WebView);
+        final WebView mWebView = view.findViewById(R.id.fragment_WebView);
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -360,7 +360,7 @@ public class AdapterMainActivity extends PagerAdapter {
         if (typeID.equals("8")) {
             AdapterMinZhongA mAdapterVideo = new AdapterMinZhongA(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
             fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
@@ -369,7 +369,7 @@ public class AdapterMainActivity extends PagerAdapter {
         } else if (typeID.equals("9")) {
             AdapterMinZhongB mAdapterVideo = new AdapterMinZhongB(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
             fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
@@ -379,7 +379,7 @@ public class AdapterMainActivity extends PagerAdapter {
         } else if (typeID.equals("7")) {
             AdapterMinZhongC mAdapterVideo = new AdapterMinZhongC(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
             fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
@@ -389,7 +389,7 @@ public class AdapterMainActivity extends PagerAdapter {
         } else if (typeID.equals("11")) {
             AdapterMinZhongD mAdapterVideo = new AdapterMinZhongD(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
             fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
@@ -399,7 +399,7 @@ public class AdapterMainActivity extends PagerAdapter {
         } else if (typeID.equals("12")) {
             AdapterMinZhongE mAdapterVideo = new AdapterMinZhongE(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
             fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
@@ -409,7 +409,7 @@ public class AdapterMainActivity extends PagerAdapter {
         } else if (typeID.equals("13")) {
             AdapterMinZhongF mAdapterVideo = new AdapterMinZhongF(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
             fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
@@ -426,7 +426,7 @@ public class AdapterMainActivity extends PagerAdapter {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_quotation, container, false);
         // This field holds only the RecyclerView of the quote page built last. Page 3 and every
         // page from 7 on overwrite it.
-        fragmentQuotation_RecyclerView = (RecyclerView) view.findViewById(R.id.fragmentQuotation_RecyclerView);
+        fragmentQuotation_RecyclerView = view.findViewById(R.id.fragmentQuotation_RecyclerView);
         FQRVAdapter mAdapterVideo = new FQRVAdapter(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragmentQuotation_RecyclerView.setLayoutManager(layoutManager);
@@ -440,7 +440,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getPushListData(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         getPushListDatas();
         return view;
     }
@@ -487,7 +487,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getFragmentNeiCan(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         getFragmentNeiCanDatas();
 
         return view;
@@ -533,7 +533,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getFragmentBigData(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_big_data, container, false);
-        fragmentHome_recyclerView_bigData = (RecyclerView) view.findViewById(R.id.fragment_bigData_RecyclerView);
+        fragmentHome_recyclerView_bigData = view.findViewById(R.id.fragment_bigData_RecyclerView);
         getFragmentBigDatas();
         return view;
     }
@@ -566,7 +566,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getFragmentCalendar(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_calendar, container, false);
-        fragmentCalendarListView = (ListView) view.findViewById(R.id.fragment_calendar_listview);
+        fragmentCalendarListView = view.findViewById(R.id.fragment_calendar_listview);
         getFragmentCalendarDatas();
 
         return view;
@@ -589,20 +589,20 @@ public class AdapterMainActivity extends PagerAdapter {
         Object weihuzhong = UtilsSharedPreferences.getParam(mContext, "weihuzhong", "false");
         if (weihuzhong.equals("false")) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_home, container, false);
-            fragmentHomeViewFlipper = (MineViewFlipper) view.findViewById(R.id.fragmentHome_mineViewFlipper);
-            fragmentHomeBanner = (Banner) view.findViewById(R.id.fragmentHome_banner);
-            FragmentHome_marketa = (CardView) view.findViewById(R.id.FragmentHome_marketa);
-            FragmentHome_marketb = (CardView) view.findViewById(R.id.FragmentHome_marketb);
-            FragmentHome_marketc = (CardView) view.findViewById(R.id.FragmentHome_marketc);
-            dealProductsa = (TextView) view.findViewById(R.id.fragmentHome_marketa_DealProducta);
-            dealPricesa = (TextView) view.findViewById(R.id.fragmentHome_marketa_DealPricea);
-            dealMargina = (TextView) view.findViewById(R.id.fragmentHome_marketa_DealMargina);
-            dealProductsb = (TextView) view.findViewById(R.id.fragmentHome_marketb_DealProductb);
-            dealPricesb = (TextView) view.findViewById(R.id.fragmentHome_marketb_DealPriceb);
-            dealMarginb = (TextView) view.findViewById(R.id.fragmentHome_marketb_DealMarginb);
-            dealProductsc = (TextView) view.findViewById(R.id.fragmentHome_marketc_DealProductc);
-            dealPricesc = (TextView) view.findViewById(R.id.fragmentHome_marketc_DealPricec);
-            dealMarginc = (TextView) view.findViewById(R.id.fragmentHome_marketc_DealMarginc);
+            fragmentHomeViewFlipper = view.findViewById(R.id.fragmentHome_mineViewFlipper);
+            fragmentHomeBanner = view.findViewById(R.id.fragmentHome_banner);
+            FragmentHome_marketa = view.findViewById(R.id.FragmentHome_marketa);
+            FragmentHome_marketb = view.findViewById(R.id.FragmentHome_marketb);
+            FragmentHome_marketc = view.findViewById(R.id.FragmentHome_marketc);
+            dealProductsa = view.findViewById(R.id.fragmentHome_marketa_DealProducta);
+            dealPricesa = view.findViewById(R.id.fragmentHome_marketa_DealPricea);
+            dealMargina = view.findViewById(R.id.fragmentHome_marketa_DealMargina);
+            dealProductsb = view.findViewById(R.id.fragmentHome_marketb_DealProductb);
+            dealPricesb = view.findViewById(R.id.fragmentHome_marketb_DealPriceb);
+            dealMarginb = view.findViewById(R.id.fragmentHome_marketb_DealMarginb);
+            dealProductsc = view.findViewById(R.id.fragmentHome_marketc_DealProductc);
+            dealPricesc = view.findViewById(R.id.fragmentHome_marketc_DealPricec);
+            dealMarginc = view.findViewById(R.id.fragmentHome_marketc_DealMarginc);
 
             //FragmengHome_newInveser
             view.findViewById(R.id.fragmengHome_newInveser_button).setOnClickListener((View v) -> {
@@ -649,7 +649,7 @@ public class AdapterMainActivity extends PagerAdapter {
     }
 
     private void getHomeListDates(View view) {
-        RecyclerView fragmentHome_RecyclerView = (RecyclerView) view.findViewById(R.id.fragmentHome_RecyclerView);
+        RecyclerView fragmentHome_RecyclerView = view.findViewById(R.id.fragmentHome_RecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setAutoMeasureEnabled(true);
         fragmentHome_RecyclerView.setLayoutManager(layoutManager);
@@ -928,7 +928,7 @@ public class AdapterMainActivity extends PagerAdapter {
         for (int i = 0; i < bannerContentActionUrlNative.size(); i++) {
             // Inflating with a null parent drops the layout_ attributes on the item's root.
             LinearLayout locationTextView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.viewflipper_item, null);
-            final TextView mTextView = (TextView) locationTextView.findViewById(R.id.view_flipper_item_text);
+            final TextView mTextView = locationTextView.findViewById(R.id.view_flipper_item_text);
             // The loop variable i is copied into a final local because the click lambda cannot
             // capture i itself.
             final int a = i;
@@ -961,10 +961,10 @@ public class AdapterMainActivity extends PagerAdapter {
     private View getFragmentOptional(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_optional, container, false);
         //获取TabLayout
-        optionalTabLayout = (TabLayout) view.findViewById(R.id.fragmentOptional_tablayout);
+        optionalTabLayout = view.findViewById(R.id.fragmentOptional_tablayout);
         //获取ViewPager
-        optionalViewPager = (ViewPager) view.findViewById(R.id.fragmentOptional_viewpager);
-        optionalProgressBar = (ProgressBar) view.findViewById(R.id.fragmentOptional_progressBar);
+        optionalViewPager = view.findViewById(R.id.fragmentOptional_viewpager);
+        optionalProgressBar = view.findViewById(R.id.fragmentOptional_progressBar);
         if (mOptionTitle.size() == 0 && mOptionExchangeCode.size() == 0 && mOptionSqunum.size() == 0) {
             getExChangeDatas();
         } else {
@@ -1024,7 +1024,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getOtherView(ViewGroup container, int position) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_fragment_exchange_products, container, false);
-        RecyclerView fragmentOptional_RecyclerView_exChangeProducts = (RecyclerView) view.findViewById(R.id.fragmentOptional_RecyclerView_exChangeProducts);
+        RecyclerView fragmentOptional_RecyclerView_exChangeProducts = view.findViewById(R.id.fragmentOptional_RecyclerView_exChangeProducts);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragmentOptional_RecyclerView_exChangeProducts.setLayoutManager(linearLayoutManager);
@@ -1102,7 +1102,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getUserProducts(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_fragment_exchange, container, false);
-        final FlexboxLayout flexbox_layout = (FlexboxLayout) view.findViewById(R.id.flexbox_layout);
+        final FlexboxLayout flexbox_layout = view.findViewById(R.id.flexbox_layout);
         String userID = "" + UtilsSharedPreferences.getParam(mContext, "UserID", "");
         String Token = "" + UtilsSharedPreferences.getParam(mContext, "Token", "");
         if (userID.equals("")) {
@@ -1129,7 +1129,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private void setAddView(FlexboxLayout flexbox_layout) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_products_add, flexbox_layout, false);
-        CardView fragmentOptional_add = (CardView) view.findViewById(R.id.fragmentOptional_add);
+        CardView fragmentOptional_add = view.findViewById(R.id.fragmentOptional_add);
         if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
             fragmentOptional_add.setOnClickListener(v -> {
                 mContext.startActivity(new Intent(mContext, ActivityLogin.class));
@@ -1150,13 +1150,13 @@ public class AdapterMainActivity extends PagerAdapter {
         if (beanFragmengHomeMarketBean.size() == 6) {
             for (int i = 0; i < beanFragmengHomeMarketBean.size(); i++) {
                 View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_products_gridview, flexbox_layout, false);
-                TextView FragmentOptional_Name = (TextView) view.findViewById(R.id.FragmentOptional_Name);
-                TextView FragmentOptional_DealPrice = (TextView) view.findViewById(R.id.FragmentOptional_DealPrice);
-                ImageView fragmentHome_DealArrows = (ImageView) view.findViewById(R.id.fragmentHome_DealArrows);
-                TextView FragmentOptional_DealMargin = (TextView) view.findViewById(R.id.FragmentOptional_DealMargin);
-                TextView FragmentOptional_DealMP = (TextView) view.findViewById(R.id.FragmentOptional_DealMP);
+                TextView FragmentOptional_Name = view.findViewById(R.id.FragmentOptional_Name);
+                TextView FragmentOptional_DealPrice = view.findViewById(R.id.FragmentOptional_DealPrice);
+                ImageView fragmentHome_DealArrows = view.findViewById(R.id.fragmentHome_DealArrows);
+                TextView FragmentOptional_DealMargin = view.findViewById(R.id.FragmentOptional_DealMargin);
+                TextView FragmentOptional_DealMP = view.findViewById(R.id.FragmentOptional_DealMP);
 
-                CardView FragmentOptional_market = (CardView) view.findViewById(R.id.FragmentOptional_market);
+                CardView FragmentOptional_market = view.findViewById(R.id.FragmentOptional_market);
                 if (!String.valueOf(beanFragmengHomeMarketBean.get(i).getMP()).startsWith("-")) {
                     setTextContentAndColor(beanFragmengHomeMarketBean.get(i).getName(), R.color.red, mContext, FragmentOptional_Name);
                     setTextContentAndColor(beanFragmengHomeMarketBean.get(i).getSellPrice(), R.color.red, mContext, FragmentOptional_DealPrice);
@@ -1240,12 +1240,12 @@ public class AdapterMainActivity extends PagerAdapter {
     private void setUserProducts(Response<BeanUserProducts> response, FlexboxLayout flexbox_layout) {
         for (final BeanUserProducts.DataBean data : response.body().getData()) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_products_gridview, flexbox_layout, false);
-            TextView FragmentOptional_Name = (TextView) view.findViewById(R.id.FragmentOptional_Name);
-            TextView FragmentOptional_DealPrice = (TextView) view.findViewById(R.id.FragmentOptional_DealPrice);
-            ImageView fragmentHome_DealArrows = (ImageView) view.findViewById(R.id.fragmentHome_DealArrows);
-            TextView FragmentOptional_DealMargin = (TextView) view.findViewById(R.id.FragmentOptional_DealMargin);
-            TextView FragmentOptional_DealMP = (TextView) view.findViewById(R.id.FragmentOptional_DealMP);
-            CardView FragmentOptional_market = (CardView) view.findViewById(R.id.FragmentOptional_market);
+            TextView FragmentOptional_Name = view.findViewById(R.id.FragmentOptional_Name);
+            TextView FragmentOptional_DealPrice = view.findViewById(R.id.FragmentOptional_DealPrice);
+            ImageView fragmentHome_DealArrows = view.findViewById(R.id.fragmentHome_DealArrows);
+            TextView FragmentOptional_DealMargin = view.findViewById(R.id.FragmentOptional_DealMargin);
+            TextView FragmentOptional_DealMP = view.findViewById(R.id.FragmentOptional_DealMP);
+            CardView FragmentOptional_market = view.findViewById(R.id.FragmentOptional_market);
             if (!String.valueOf(data.getMP()).startsWith("-")) {
                 setTextContentAndColor(data.getName(), R.color.color_red, mContext, FragmentOptional_Name);
                 setTextContentAndColor(data.getSellPrice(), R.color.color_red, mContext, FragmentOptional_DealPrice);

@@ -93,10 +93,10 @@ public class AdapterMinZhongA extends RecyclerView.Adapter<AdapterMinZhongA.MinZ
 
         public MinZhongAViewHolder(View itemView) {
             super(itemView);
-            minZhongAHeadline = (TextView) itemView.findViewById(R.id.minZhongA_Headline);
-            minZhongACreateDate = (TextView) itemView.findViewById(R.id.minZhongA_CreateDate);
-            minZhongAAuthor = (TextView) itemView.findViewById(R.id.minZhongA_Author);
-            minZhongACoverUrl = (ImageView) itemView.findViewById(R.id.minZhongA_CoverUrl);
+            minZhongAHeadline = itemView.findViewById(R.id.minZhongA_Headline);
+            minZhongACreateDate = itemView.findViewById(R.id.minZhongA_CreateDate);
+            minZhongAAuthor = itemView.findViewById(R.id.minZhongA_Author);
+            minZhongACoverUrl = itemView.findViewById(R.id.minZhongA_CoverUrl);
         }
 
         @Override

@@ -101,10 +101,10 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
 
         public MinZhongBViewHolder(View itemView) {
             super(itemView);
-            minZhongBHeadline = (TextView) itemView.findViewById(R.id.minZhongB_Headline);
-            minZhongBSubtitle = (TextView) itemView.findViewById(R.id.minZhongB_Subtitle);
-            minZhongBCreateDate = (TextView) itemView.findViewById(R.id.minZhongB_CreateDate);
-            minZhongBAuthor = (TextView) itemView.findViewById(R.id.minZhongB_Author);
+            minZhongBHeadline = itemView.findViewById(R.id.minZhongB_Headline);
+            minZhongBSubtitle = itemView.findViewById(R.id.minZhongB_Subtitle);
+            minZhongBCreateDate = itemView.findViewById(R.id.minZhongB_CreateDate);
+            minZhongBAuthor = itemView.findViewById(R.id.minZhongB_Author);
         }
 
         @Override

@@ -94,9 +94,9 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
 
         public MinZhongCViewHolder(View itemView) {
             super(itemView);
-            minZhongCHeadline = (TextView) itemView.findViewById(R.id.minZhongC_Headline);
-            minZhongCCreateDate = (TextView) itemView.findViewById(R.id.minZhongC_CreateDate);
-            minZhongCAuthor = (TextView) itemView.findViewById(R.id.minZhongC_Author);
+            minZhongCHeadline = itemView.findViewById(R.id.minZhongC_Headline);
+            minZhongCCreateDate = itemView.findViewById(R.id.minZhongC_CreateDate);
+            minZhongCAuthor = itemView.findViewById(R.id.minZhongC_Author);
         }
 
         @Override

@@ -88,9 +88,9 @@ public class AdapterMinZhongD extends RecyclerView.Adapter<AdapterMinZhongD.MinZ
 
         public MinZhongDViewHolder(View itemView) {
             super(itemView);
-            minZhongDHeadline = (TextView) itemView.findViewById(R.id.minZhongD_Headline);
-            minZhongDCreateDate = (TextView) itemView.findViewById(R.id.minZhongD_CreateDate);
-            minZhongDCoverUrl = (ImageView) itemView.findViewById(R.id.minZhongD_CoverUrl);
+            minZhongDHeadline = itemView.findViewById(R.id.minZhongD_Headline);
+            minZhongDCreateDate = itemView.findViewById(R.id.minZhongD_CreateDate);
+            minZhongDCoverUrl = itemView.findViewById(R.id.minZhongD_CoverUrl);
         }
 
         @Override

@@ -37,12 +37,12 @@ public class FQRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         positionHolder(View v) {
             super(v);
-            layoutQuotationCardView = (CardView) v.findViewById(R.id.layoutQuotation_CardView);
-            layoutQuotationName = (TextView) v.findViewById(R.id.layoutQuotation_Name);
-            layoutQuotationCode = (TextView) v.findViewById(R.id.layoutQuotation_Code);
-            layoutQuotationClose = (TextView) v.findViewById(R.id.layoutQuotation_Close);
-            layoutQuotationChange = (TextView) v.findViewById(R.id.layoutQuotation_Change);
-            layoutQuotationAmount = (TextView) v.findViewById(R.id.layoutQuotation_Amount);
+            layoutQuotationCardView = v.findViewById(R.id.layoutQuotation_CardView);
+            layoutQuotationName = v.findViewById(R.id.layoutQuotation_Name);
+            layoutQuotationCode = v.findViewById(R.id.layoutQuotation_Code);
+            layoutQuotationClose = v.findViewById(R.id.layoutQuotation_Close);
+            layoutQuotationChange = v.findViewById(R.id.layoutQuotation_Change);
+            layoutQuotationAmount = v.findViewById(R.id.layoutQuotation_Amount);
         }
     }
 

@@ -34,12 +34,12 @@ public class FVRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         roomHolder(View v) {
             super(v);
-            layoutCDNCardView = (CardView) v.findViewById(R.id.layoutCDN_CardView);
-            layoutLiveImage = (ImageView) v.findViewById(R.id.layoutLive_Image);
-            layoutLiveTitle = (TextView) v.findViewById(R.id.layoutLive_Title);
-            layoutLiveContent = (TextView) v.findViewById(R.id.layoutLive_Content);
-            layoutLiveTeacher = (TextView) v.findViewById(R.id.layoutLive_Teacher);
-            layoutLiveRecordDate = (TextView) v.findViewById(R.id.layoutLive_RecordDate);
+            layoutCDNCardView = v.findViewById(R.id.layoutCDN_CardView);
+            layoutLiveImage = v.findViewById(R.id.layoutLive_Image);
+            layoutLiveTitle = v.findViewById(R.id.layoutLive_Title);
+            layoutLiveContent = v.findViewById(R.id.layoutLive_Content);
+            layoutLiveTeacher = v.findViewById(R.id.layoutLive_Teacher);
+            layoutLiveRecordDate = v.findViewById(R.id.layoutLive_RecordDate);
         }
     }
 
