@@ -14,7 +14,6 @@ import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
 import com.selrotec.cnggpa.utils.UtilsToast;
 import com.selrotec.cnggpa.utils.UtilsWhereAreWeGoing;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyReview;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 
 /**
@@ -58,17 +57,17 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             positionHolder.layoutReviewName.setText("******");
             positionHolder.layoutReviewCode.setText("******");
         } else {
-            positionHolder.layoutReviewName.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getStockName()));
-            positionHolder.layoutReviewCode.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getStockCode()));
+            positionHolder.layoutReviewName.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getStockName()));
+            positionHolder.layoutReviewCode.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getStockCode()));
         }
 
 
 
-        positionHolder.layoutReviewPrice.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getPrice()));
-        positionHolder.layoutReviewChange.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getMaxRise()));
+        positionHolder.layoutReviewPrice.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getPrice()));
+        positionHolder.layoutReviewChange.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getMaxRise()));
         // Keeps the open time up to the first "T", so "YYYY-MM-DDThh:mm:ss" shows as "YYYY-MM-DD".
         // Text without a "T" makes indexOf return -1, and substring then throws.
-        positionHolder.layoutReviewDate.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getOpenTime()).substring(0, String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getOpenTime()).indexOf("T")));
+        positionHolder.layoutReviewDate.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getOpenTime()).substring(0, String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getOpenTime()).indexOf("T")));
 
         positionHolder.layoutReviewCardView.setOnClickListener(new View.OnClickListener() {
             @Override

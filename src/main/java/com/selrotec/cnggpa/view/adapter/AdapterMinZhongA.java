@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsGlide;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhong;
 import com.selrotec.cnggpa.view.activity.ActivityWebView;
 
 /**
@@ -48,10 +47,10 @@ public class AdapterMinZhongA extends RecyclerView.Adapter<AdapterMinZhongA.MinZ
     public void onBindViewHolder(final AdapterMinZhongA.MinZhongAViewHolder holder, final int position) {
         // Each element is cast to EntiyMinZhong.ContentBean, so an element of another type throws
         // ClassCastException while binding.
-        holder.minZhongAHeadline.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongA().get(position)).getHeadline());
-        holder.minZhongAAuthor.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongA().get(position)).getAuthor());
-        holder.minZhongACreateDate.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongA().get(position)).getCreateDate());
-        UtilsGlide.setImage(mContext, ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongA().get(position)).getCoverUrl(), holder.minZhongACoverUrl);
+        holder.minZhongAHeadline.setText(MineApplication.getInstance().getmApplicationMineZhongA().get(position).getHeadline());
+        holder.minZhongAAuthor.setText(MineApplication.getInstance().getmApplicationMineZhongA().get(position).getAuthor());
+        holder.minZhongACreateDate.setText(MineApplication.getInstance().getmApplicationMineZhongA().get(position).getCreateDate());
+        UtilsGlide.setImage(mContext, MineApplication.getInstance().getmApplicationMineZhongA().get(position).getCoverUrl(), holder.minZhongACoverUrl);
         // Each bind sets a new listener, replacing the one left on the recycled view by its
         // previous row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -61,7 +60,7 @@ public class AdapterMinZhongA extends RecyclerView.Adapter<AdapterMinZhongA.MinZ
                 Bundle bundle = new Bundle();
                 // The link is looked up at click time, at the position captured when the row was
                 // bound.
-                bundle.putString("Url", ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongA().get(position)).getArticleLink());
+                bundle.putString("Url", MineApplication.getInstance().getmApplicationMineZhongA().get(position).getArticleLink());
                 // The extras are "Url", the article link, and "Title", which is fixed text for
                 // every article.
                 bundle.putString("Title", "资讯详情");

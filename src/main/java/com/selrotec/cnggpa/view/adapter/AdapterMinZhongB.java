@@ -13,7 +13,6 @@ import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
 import com.selrotec.cnggpa.utils.UtilsToast;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhong;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 import com.selrotec.cnggpa.view.activity.ActivityWebView;
 
@@ -47,10 +46,10 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
     public void onBindViewHolder(final AdapterMinZhongB.MinZhongBViewHolder holder, final int position) {
         // Elements are cast to EntiyMinZhong.ContentBean, so an element of another type fails here
         // with ClassCastException.
-        holder.minZhongBHeadline.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getHeadline());
-        holder.minZhongBSubtitle.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getSubtitle());
-        holder.minZhongBAuthor.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getAuthor());
-        holder.minZhongBCreateDate.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getCreateDate());
+        holder.minZhongBHeadline.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getHeadline());
+        holder.minZhongBSubtitle.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getSubtitle());
+        holder.minZhongBAuthor.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getAuthor());
+        holder.minZhongBCreateDate.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getCreateDate());
         // Each bind sets a fresh listener on the recycled itemView, replacing the one from its
         // previous row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +67,7 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
                     Bundle bundle = new Bundle();
                     // The link is read at click time, at the position captured when the row was
                     // bound.
-                    bundle.putString("Url", ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getArticleLink());
+                    bundle.putString("Url", MineApplication.getInstance().getmApplicationMineZhongB().get(position).getArticleLink());
                     // The title is the same fixed text for every article, and only the Url
                     // changes.
                     bundle.putString("Title", "资讯详情");

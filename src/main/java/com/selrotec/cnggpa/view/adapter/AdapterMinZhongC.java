@@ -13,7 +13,6 @@ import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
 import com.selrotec.cnggpa.utils.UtilsToast;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhong;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 import com.selrotec.cnggpa.view.activity.ActivityWebView;
 
@@ -46,9 +45,9 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
     public void onBindViewHolder(final AdapterMinZhongC.MinZhongCViewHolder holder, final int position) {
         // Elements are cast to EntiyMinZhong.ContentBean, so an element of another type throws
         // ClassCastException here.
-        holder.minZhongCHeadline.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getHeadline());
-        holder.minZhongCAuthor.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getAuthor());
-        holder.minZhongCCreateDate.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getCreateDate());
+        holder.minZhongCHeadline.setText(MineApplication.getInstance().getmApplicationMineZhongC().get(position).getHeadline());
+        holder.minZhongCAuthor.setText(MineApplication.getInstance().getmApplicationMineZhongC().get(position).getAuthor());
+        holder.minZhongCCreateDate.setText(MineApplication.getInstance().getmApplicationMineZhongC().get(position).getCreateDate());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +63,7 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
                     Bundle bundle = new Bundle();
                     // The link is read at click time, at the position captured when the row was
                     // bound.
-                    bundle.putString("Url", ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getArticleLink());
+                    bundle.putString("Url", MineApplication.getInstance().getmApplicationMineZhongC().get(position).getArticleLink());
                     bundle.putString("Title", "资讯详情");
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsGlide;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhong;
 import com.selrotec.cnggpa.view.activity.ActivityWebView;
 
 /**
@@ -47,11 +46,11 @@ public class AdapterMinZhongD extends RecyclerView.Adapter<AdapterMinZhongD.MinZ
     public void onBindViewHolder(final MinZhongDViewHolder holder, final int position) {
         // Elements are cast to EntiyMinZhong.ContentBean, so an element of another type throws
         // ClassCastException while binding.
-        holder.minZhongDHeadline.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongD().get(position)).getHeadline());
-        holder.minZhongDCreateDate.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongD().get(position)).getCreateDate());
+        holder.minZhongDHeadline.setText(MineApplication.getInstance().getmApplicationMineZhongD().get(position).getHeadline());
+        holder.minZhongDCreateDate.setText(MineApplication.getInstance().getmApplicationMineZhongD().get(position).getCreateDate());
         // The cover image is loaded through UtilsGlide into the recycled ImageView each time the
         // row is bound.
-        UtilsGlide.setImage(mContext, ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongD().get(position)).getCoverUrl(), holder.minZhongDCoverUrl);
+        UtilsGlide.setImage(mContext, MineApplication.getInstance().getmApplicationMineZhongD().get(position).getCoverUrl(), holder.minZhongDCoverUrl);
         // Unlike B and C, the click opens the article without checking for a stored UserID.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +58,7 @@ public class AdapterMinZhongD extends RecyclerView.Adapter<AdapterMinZhongD.MinZ
                 Intent intent = new Intent(mContext, ActivityWebView.class);
                 Bundle bundle = new Bundle();
                 // The link is read at click time, at the position captured when the row was bound.
-                bundle.putString("Url", ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongD().get(position)).getArticleLink());
+                bundle.putString("Url", MineApplication.getInstance().getmApplicationMineZhongD().get(position).getArticleLink());
                 bundle.putString("Title", "资讯详情");
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
