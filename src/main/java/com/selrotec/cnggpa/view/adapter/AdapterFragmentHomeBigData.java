@@ -31,8 +31,7 @@ public class AdapterFragmentHomeBigData extends RecyclerView.Adapter<AdapterFrag
     @Override
     public BigDataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_fragment_big_data, parent, false);
-        BigDataViewHolder viewHolder = new BigDataViewHolder(view);
-        return viewHolder;
+        return new BigDataViewHolder(view);
     }
 
     @Override

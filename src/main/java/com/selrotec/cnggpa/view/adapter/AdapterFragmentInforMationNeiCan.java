@@ -29,8 +29,7 @@ public class AdapterFragmentInforMationNeiCan extends RecyclerView.Adapter<Adapt
     @Override
     public NeiCanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_fragment_nei_can, parent, false);
-        NeiCanViewHolder viewHolder = new NeiCanViewHolder(view);
-        return viewHolder;
+        return new NeiCanViewHolder(view);
     }
 
     @Override
