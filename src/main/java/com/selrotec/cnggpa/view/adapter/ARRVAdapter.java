@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
@@ -75,7 +76,7 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Login is checked again at click time, so a row bound before login opens the link
                 // once a UserID is stored.
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                    UtilsToast.showToast(mContext, "需要先登陆才可以查看计划详情", 0, 0);
+                    UtilsToast.showToast(mContext, "需要先登陆才可以查看计划详情", Toast.LENGTH_SHORT, 0);
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                 } else {
                     // The link comes from the stored StockLink, falling back to the built-in

@@ -737,7 +737,7 @@ public class AdapterMainActivity extends PagerAdapter {
                                     // in. The chart opens only when the UserID is non-empty;
                                     // otherwise the user is sent to login.
                                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -803,7 +803,7 @@ public class AdapterMainActivity extends PagerAdapter {
                                 @Override
                                 public void onClick(View v) {
                                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -861,7 +861,7 @@ public class AdapterMainActivity extends PagerAdapter {
                                 @Override
                                 public void onClick(View v) {
                                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                                     } else {
                                         Bundle bundle = new Bundle();

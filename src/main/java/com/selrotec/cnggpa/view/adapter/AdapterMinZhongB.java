@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
@@ -58,7 +59,7 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
                 // Login is judged only by whether the stored UserID, as text, is empty. The
                 // default "" makes a missing key count as logged out.
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                    UtilsToast.showToast(mContext, "需要先登陆才可以查看要闻详情", 0, 0);
+                    UtilsToast.showToast(mContext, "需要先登陆才可以查看要闻详情", Toast.LENGTH_SHORT, 0);
                     // Without a UserID the click opens ActivityLogin instead of the article, and
                     // nothing here reopens the article afterwards.
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));

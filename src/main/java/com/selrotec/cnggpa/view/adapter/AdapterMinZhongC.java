@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
@@ -54,7 +55,7 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
                 // This is the same login gate as AdapterMinZhongB: an empty UserID, or a missing
                 // one through the "" default, counts as logged out.
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                    UtilsToast.showToast(mContext, "需要先登陆才可以查看热点详情", 0, 0);
+                    UtilsToast.showToast(mContext, "需要先登陆才可以查看热点详情", Toast.LENGTH_SHORT, 0);
                     // A logged-out click shows the toast and opens ActivityLogin, and the article
                     // is not opened.
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));

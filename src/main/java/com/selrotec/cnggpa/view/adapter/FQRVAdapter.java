@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
@@ -139,7 +140,7 @@ public class FQRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // An empty stored UserID means no login. The bundle built above is then
                     // dropped, and the user is sent to ActivityLogin instead of the chart.
                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                     } else {
                         Intent intent = new Intent(mContext, ChartActivity.class);
