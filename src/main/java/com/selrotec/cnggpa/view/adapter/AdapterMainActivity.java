@@ -74,6 +74,7 @@ import com.selrotec.cnggpa.view.activity.chart.ActivityChart;
 import com.selrotec.cnggpa.view.views.ListViewForScrollView;
 import com.selrotec.cnggpa.view.views.MineViewFlipper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.CubeOutTransformer;
 import com.youth.banner.transformer.DepthPageTransformer;
@@ -1447,7 +1448,7 @@ public class AdapterMainActivity extends PagerAdapter {
             }
         })
                 .setBannerTitles(bannerPicTitle)
-                .setBannerStyle(4)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE)
                 //点击item时调用
                 .setOnBannerListener((int position) -> {
                     // position indexes the type, action and title lists, which must line up with
