@@ -262,18 +262,18 @@ public class AdapterMainActivity extends PagerAdapter {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 //在加载页面的时候调用
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 //页面加载完毕调用，QQ群链接跳转到QQ
-                super.onPageFinished(webView, s);
-                if (s.contains("cgi-bin/qm/qr?k=")) {
-                    String startNum = s.substring(s.indexOf("=") + 1);
-                    UtilsTencent.joinQQGroup(startNum, mContext);
+                super.onPageFinished(webView, url);
+                if (url.contains("cgi-bin/qm/qr?k=")) {
+                    String groupKey = url.substring(url.indexOf("=") + 1);
+                    UtilsTencent.joinQQGroup(groupKey, mContext);
                     mWebView.loadUrl(String.valueOf(UtilsSharedPreferences.getParam(mContext, "jianGuUrl", "http://v.vendor.example/")));
                 }
             }
@@ -289,12 +289,12 @@ public class AdapterMainActivity extends PagerAdapter {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                //i是网页加载的进度
+            public void onProgressChanged(WebView webView, int newProgress) {
+                //newProgress是网页加载的进度
             }
 
             @Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+            public void onShowCustomView(View view, CustomViewCallback callback) {
             }
 
             @Override
@@ -320,8 +320,8 @@ public class AdapterMainActivity extends PagerAdapter {
 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s, String s1,
-                                        String s2, long l) {      //判断是否是.apk结尾的链接，如果是的话则交给系统打开
+            public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                        String mimetype, long contentLength) {      //判断是否是.apk结尾的链接，如果是的话则交给系统打开
                 if (url.endsWith(".apk")) {
                     Uri uri = Uri.parse(url);// 激活系统的应用浏览器浏览页面
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
