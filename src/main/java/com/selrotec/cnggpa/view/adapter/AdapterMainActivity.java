@@ -360,61 +360,61 @@ public class AdapterMainActivity extends PagerAdapter {
      */
     private View getMinZhongData(ViewGroup container, String typeID) {
         if (typeID.equals("8")) {
-            AdapterMinZhongA mAdapterVideo = new AdapterMinZhongA(this.mContext);
+            AdapterMinZhongA mAdapterMinZhong = new AdapterMinZhongA(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
             RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
         } else if (typeID.equals("9")) {
-            AdapterMinZhongB mAdapterVideo = new AdapterMinZhongB(this.mContext);
+            AdapterMinZhongB mAdapterMinZhong = new AdapterMinZhongB(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
             RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("7")) {
-            AdapterMinZhongC mAdapterVideo = new AdapterMinZhongC(this.mContext);
+            AdapterMinZhongC mAdapterMinZhong = new AdapterMinZhongC(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
             RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("11")) {
-            AdapterMinZhongD mAdapterVideo = new AdapterMinZhongD(this.mContext);
+            AdapterMinZhongD mAdapterMinZhong = new AdapterMinZhongD(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
             RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("12")) {
-            AdapterMinZhongE mAdapterVideo = new AdapterMinZhongE(this.mContext);
+            AdapterMinZhongE mAdapterMinZhong = new AdapterMinZhongE(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
             RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("13")) {
-            AdapterMinZhongF mAdapterVideo = new AdapterMinZhongF(this.mContext);
+            AdapterMinZhongF mAdapterMinZhong = new AdapterMinZhongF(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
             RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
@@ -429,10 +429,10 @@ public class AdapterMainActivity extends PagerAdapter {
         // This field holds only the RecyclerView of the quote page built last. Page 3 and every
         // page from 7 on overwrite it.
         fragmentQuotation_RecyclerView = view.findViewById(R.id.fragmentQuotation_RecyclerView);
-        FQRVAdapter mAdapterVideo = new FQRVAdapter(this.mContext);
+        FQRVAdapter mAdapterQuote = new FQRVAdapter(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragmentQuotation_RecyclerView.setLayoutManager(layoutManager);
-        fragmentQuotation_RecyclerView.setAdapter(mAdapterVideo);
+        fragmentQuotation_RecyclerView.setAdapter(mAdapterQuote);
         fragmentQuotation_RecyclerView.setItemAnimator(new DefaultItemAnimator());
         return view;
     }
@@ -660,9 +660,9 @@ public class AdapterMainActivity extends PagerAdapter {
         //嵌套scrollview 需设置
         fragmentHome_RecyclerView.setNestedScrollingEnabled(false);
         // This is a new AdapterNewGuA instance, separate from the one on page 2.
-        AdapterNewGuA adapterVideoGu = new AdapterNewGuA(mContext);
+        AdapterNewGuA adapterNewGuA = new AdapterNewGuA(mContext);
         fragmentHome_RecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        fragmentHome_RecyclerView.setAdapter(adapterVideoGu);
+        fragmentHome_RecyclerView.setAdapter(adapterNewGuA);
         fragmentHome_RecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -671,12 +671,12 @@ public class AdapterMainActivity extends PagerAdapter {
      * turns a null argument into the text "null".
      */
     private void startActivityWebView(final String url, final String title) {
-        Intent openAccountIntent = new Intent(mContext, ActivityWebView.class);
+        Intent webViewIntent = new Intent(mContext, ActivityWebView.class);
         Bundle linkBundle = new Bundle();
         linkBundle.putString("Url", String.valueOf(url));
         linkBundle.putString("Title", String.valueOf(title));
-        openAccountIntent.putExtras(linkBundle);
-        mContext.startActivity(openAccountIntent);
+        webViewIntent.putExtras(linkBundle);
+        mContext.startActivity(webViewIntent);
     }
 
     //获取首页重点产品
@@ -929,17 +929,17 @@ public class AdapterMainActivity extends PagerAdapter {
         //自定义VIewFlipper 实例
         for (int i = 0; i < bannerContentActionUrlNative.size(); i++) {
             // Inflating with a null parent drops the layout_ attributes on the item's root.
-            LinearLayout locationTextView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.viewflipper_item, null);
-            final TextView mTextView = locationTextView.findViewById(R.id.view_flipper_item_text);
+            LinearLayout flipperItem = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.viewflipper_item, null);
+            final TextView mTextView = flipperItem.findViewById(R.id.view_flipper_item_text);
             // The loop variable i is copied into a final local because the click lambda cannot
             // capture i itself.
-            final int a = i;
-            // The same index a reads all three parallel lists, so the lists must stay the same
+            final int index = i;
+            // The same index reads all three parallel lists, so the lists must stay the same
             // length.
-            locationTextView.findViewById(R.id.view_flipper_item_text).setOnClickListener(v -> UtilsHomeTopLeftRight.setAction(bannerContentType.get(a), bannerContentActionUrlNative.get(a), bannerContentTitle.get(a), mContext));
+            flipperItem.findViewById(R.id.view_flipper_item_text).setOnClickListener(v -> UtilsHomeTopLeftRight.setAction(bannerContentType.get(index), bannerContentActionUrlNative.get(index), bannerContentTitle.get(index), mContext));
             mTextView.setText(bannerContentTitle.get(i));
             mTextView.setTextColor(mContext.getResources().getColor(R.color.red));
-            mineViewFlipperViews.add(locationTextView);
+            mineViewFlipperViews.add(flipperItem);
         }
         fragmentHomeViewFlipper.setViews(mineViewFlipperViews);
     }
@@ -992,10 +992,10 @@ public class AdapterMainActivity extends PagerAdapter {
                     return;
                 }
                 if (response.body().isSuccess()) {
-                    for (BeanGetExChange.DataBean id : response.body().getData()) {
-                        mOptionExchangeCode.add(id.getExchangeCode());
-                        mOptionTitle.add(id.getName());
-                        mOptionSqunum.add(Integer.valueOf(id.getSeqNum()));
+                    for (BeanGetExChange.DataBean data : response.body().getData()) {
+                        mOptionExchangeCode.add(data.getExchangeCode());
+                        mOptionTitle.add(data.getName());
+                        mOptionSqunum.add(Integer.valueOf(data.getSeqNum()));
                     }
                     if (mOptionTitle.contains("自选")) {
                         setMineUpWithViewPager(mOptionTitle);
@@ -1176,12 +1176,12 @@ public class AdapterMainActivity extends PagerAdapter {
                 layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 8;
                 layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 8;
                 view.setLayoutParams(layoutParams);
-                int E = i;
+                int index = i;
                 FragmentOptional_market.setOnClickListener(v -> {
                     Intent intent = new Intent();
                     //需要传走的值
-                    intent.putExtra("stockId", beanFragmengHomeMarketBean.get(E).getCode());
-                    intent.putExtra("stockName", beanFragmengHomeMarketBean.get(E).getName());
+                    intent.putExtra("stockId", beanFragmengHomeMarketBean.get(index).getCode());
+                    intent.putExtra("stockName", beanFragmengHomeMarketBean.get(index).getName());
                     intent.setClass(mContext, ActivityChart.class);
                     mContext.startActivity(intent);
                 });
@@ -1279,9 +1279,9 @@ public class AdapterMainActivity extends PagerAdapter {
         setAddView(flexbox_layout);
     }
 
-    private void setTextContentAndColor(String pName, int colorId, Context mContext, TextView FragmentOptional_Name) {
-        FragmentOptional_Name.setText(pName);
-        FragmentOptional_Name.setTextColor(ContextCompat.getColor(mContext, colorId));
+    private void setTextContentAndColor(String text, int colorId, Context mContext, TextView textView) {
+        textView.setText(text);
+        textView.setTextColor(ContextCompat.getColor(mContext, colorId));
     }
 
     private void addUserProducts(PostBeanUserProducts addUserProducts) {
@@ -1309,8 +1309,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         RetrofitAPI api = retrofit.create(RetrofitAPI.class);
-        Call<BeanBannerContent> beanBannerContent = api.getBannerContentCall("SelroTecA");
-        beanBannerContent.enqueue(new Callback<BeanBannerContent>() {
+        Call<BeanBannerContent> beanBannerContentCall = api.getBannerContentCall("SelroTecA");
+        beanBannerContentCall.enqueue(new Callback<BeanBannerContent>() {
             @Override
             public void onResponse(Call<BeanBannerContent> call, Response<BeanBannerContent> response) {
                 // Items are added and the flipper rebuilt only when isSuccess() is true.
@@ -1400,8 +1400,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         RetrofitAPI api = retrofit.create(RetrofitAPI.class);
-        Call<BeanBannerPic> beanBannerPic = api.getBannerPicCall("SelroTecA");
-        beanBannerPic.enqueue(new Callback<BeanBannerPic>() {
+        Call<BeanBannerPic> beanBannerPicCall = api.getBannerPicCall("SelroTecA");
+        beanBannerPicCall.enqueue(new Callback<BeanBannerPic>() {
             @Override
             public void onResponse(Call<BeanBannerPic> call, Response<BeanBannerPic> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -1477,8 +1477,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         RetrofitAPI api = retrofit.create(RetrofitAPI.class);
-        Call<BeanFragmentNewsPageListViewTwo> beanBeanFragmentNewsPageListViewTwoCall = api.getNewsPageListViewTwoCall("" + UtilsSharedPreferences.getParam(mContext, "CURRENT_DATA", "2017-08-01"));
-        beanBeanFragmentNewsPageListViewTwoCall.enqueue(new Callback<BeanFragmentNewsPageListViewTwo>() {
+        Call<BeanFragmentNewsPageListViewTwo> beanFragmentNewsPageListViewTwoCall = api.getNewsPageListViewTwoCall("" + UtilsSharedPreferences.getParam(mContext, "CURRENT_DATA", "2017-08-01"));
+        beanFragmentNewsPageListViewTwoCall.enqueue(new Callback<BeanFragmentNewsPageListViewTwo>() {
             @Override
             public void onResponse(Call<BeanFragmentNewsPageListViewTwo> call, Response<BeanFragmentNewsPageListViewTwo> response) {
                 if (response.code() == HttpURLConnection.HTTP_OK) {
