@@ -39,10 +39,8 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, int tag) {
-        // Despite the names, the first argument is the holder and the second is the adapter
-        // position.
-        setPosition((positionHolder) position, tag);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        setPosition((positionHolder) holder, position);
     }
 
     @Override
@@ -51,24 +49,24 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return 1;
     }
 
-    private void setPosition(positionHolder positionHolder, final int i) {
+    private void setPosition(positionHolder positionHolder, final int position) {
         // An empty stored UserID means not logged in. Name and code are masked, but price, max
         // rise and date are still shown.
         if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
             positionHolder.layoutReviewName.setText("******");
             positionHolder.layoutReviewCode.setText("******");
         } else {
-            positionHolder.layoutReviewName.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getStockName()));
-            positionHolder.layoutReviewCode.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getStockCode()));
+            positionHolder.layoutReviewName.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getStockName()));
+            positionHolder.layoutReviewCode.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getStockCode()));
         }
 
 
 
-        positionHolder.layoutReviewPrice.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getPrice()));
-        positionHolder.layoutReviewChange.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getMaxRise()));
+        positionHolder.layoutReviewPrice.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getPrice()));
+        positionHolder.layoutReviewChange.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getMaxRise()));
         // Keeps the open time up to the first "T", so "YYYY-MM-DDThh:mm:ss" shows as "YYYY-MM-DD".
         // Text without a "T" makes indexOf return -1, and substring then throws.
-        positionHolder.layoutReviewDate.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getOpenTime()).substring(0, String.valueOf(MineApplication.getInstance().getmApplicationReview().get(i).getOpenTime()).indexOf("T")));
+        positionHolder.layoutReviewDate.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getOpenTime()).substring(0, String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getOpenTime()).indexOf("T")));
 
         positionHolder.layoutReviewCardView.setOnClickListener(new View.OnClickListener() {
             @Override
