@@ -107,31 +107,31 @@ public class AdapterNewGuA extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * targets. The mark button uses the "StockLink" preference and falls back to the built-in URL
      * when it is unset.
      */
-    private void setR(RHolder holder, int mPosition) {
+    private void setR(RHolder holder, int position) {
         /*头像*/
-        if (String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getAvatar()).equals("")){
+        if (String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getAvatar()).equals("")){
             // An empty avatar string falls back to the bundled placeholder image.
             UtilsGlide.setImage(mContext, R.mipmap.fenxishi,holder.layoutRImage);
         }else {
-            UtilsGlide.setImage(mContext,MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getAvatar(),holder.layoutRImage);
+            UtilsGlide.setImage(mContext,MineApplication.getInstance().getmApplicationGetAdver().get(position).getAvatar(),holder.layoutRImage);
         }
         /*信息*/
         holder.layoutRImageV.setVisibility(View.VISIBLE);
         /*图片*/
-        if (String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getImage()).equals("")){
+        if (String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getImage()).equals("")){
             // Visibility is set in both branches because a recycled holder keeps the previous
             // row's state. An empty image string hides the picture entirely.
             holder.layoutRImageV.setVisibility(View.GONE);
         }else {
             holder.layoutRImageV.setVisibility(View.VISIBLE);
-            UtilsGlide.setImage(mContext,MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getImage(),holder.layoutRImageV);
+            UtilsGlide.setImage(mContext,MineApplication.getInstance().getmApplicationGetAdver().get(position).getImage(),holder.layoutRImageV);
         }
         /*名称*/
-        holder.layoutRTitle.setText(String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getNickName()));
+        holder.layoutRTitle.setText(String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getNickName()));
         /*时间*/
-        holder.layoutRTime.setText(String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getReleaseDate()));
+        holder.layoutRTime.setText(String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getReleaseDate()));
         /*内容*/
-        holder.layoutRContent.setText(String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getTitle()));
+        holder.layoutRContent.setText(String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getTitle()));
         /*点击*/
         holder.layoutRLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,9 +141,9 @@ public class AdapterNewGuA extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 toIContent(
                         mContext,
                         "指导建议",
-                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getTitle()),
-                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getReleaseDate()),
-                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getContent())
+                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getTitle()),
+                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getReleaseDate()),
+                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getContent())
                 );
             }
         });
@@ -155,7 +155,7 @@ public class AdapterNewGuA extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 UtilsWhereAreWeGoing.tryToDo(
                         mContext,
                         "FB",
-                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(mPosition).getActionUrlNative()),
+                        String.valueOf(MineApplication.getInstance().getmApplicationGetAdver().get(position).getActionUrlNative()),
                         "领取牛股"
                 );
             }
