@@ -50,11 +50,11 @@ public class AdapterFragmentHomeBigData extends RecyclerView.Adapter<AdapterFrag
     /**
      * Null shows the placeholder "敬请期待"; any other value is trimmed.
      */
-    public String setData(String s) {
-        if (s == null) {
+    public String setData(String text) {
+        if (text == null) {
             return "敬请期待";
         } else {
-            return s.trim();
+            return text.trim();
         }
     }
 
