@@ -85,33 +85,34 @@ public class AdapterFragmentNewsPageListViewTwo extends BaseAdapter {
 
         String effect = datasFragmentNewsPageDatasTwo.get(position).getEffect();
         // Drops the last character of effect; an empty effect stays empty.
-        String s = effect.isEmpty() ? effect : effect.substring(0, effect.length() - 1);
+        String effectWithoutLast = effect.isEmpty() ? effect : effect.substring(0, effect.length() - 1);
         // The pattern has no gap between date and hour. "yyyy-MM-dd" fills indexes 0-9, so indexes
         // 10-11 are the current hour, e.g. "14" at 14:05.
-        String Hour = (new SimpleDateFormat("yyyy-MM-ddHH:mm:ss", Locale.getDefault()).format(new Date())).substring(10,12);
+        String nowHour = (new SimpleDateFormat("yyyy-MM-ddHH:mm:ss", Locale.getDefault()).format(new Date())).substring(10,12);
         // predictTime must start with a two-digit hour: "09:30" gives 9, while anything else makes
         // parseInt throw.
-        String getHour = datasFragmentNewsPageDatasTwo.get(position).getPredictTime().substring(0,2);
-        int HourNowNumber = Integer.parseInt(Hour);
-        int HourGoNumber = Integer.parseInt(getHour);
-        int HourKing = HourNowNumber-HourGoNumber;
+        String predictHour = datasFragmentNewsPageDatasTwo.get(position).getPredictTime().substring(0,2);
+        int nowHourNumber = Integer.parseInt(nowHour);
+        int predictHourNumber = Integer.parseInt(predictHour);
+        int hoursPassed = nowHourNumber-predictHourNumber;
         // Only hours are compared; minutes and days are ignored. A 09:30 row still shows "未公布" at
         // 09:50 and counts as published only from 10:00.
-        if (HourKing>0){
-            // The "||" check uses the full effect, and the other branches use s without its last
-            // character. "|X|" gives s = "|X" and shows "利空X"; "X||" gives s = "X|" and shows
-            // "利多X". If s has no "|", nothing is set, and a recycled view keeps the previous row's
-            // text and colours.
+        if (hoursPassed>0){
+            // The "||" check uses the full effect, and the other branches use effectWithoutLast,
+            // effect without its last character. "|X|" gives effectWithoutLast = "|X" and shows
+            // "利空X"; "X||" gives effectWithoutLast = "X|" and shows "利多X". If effectWithoutLast
+            // has no "|", nothing is set, and a recycled view keeps the previous row's text and
+            // colours.
             if (effect.equals("||")) {
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setText("影响较小");
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setBackgroundResource(R.drawable.calendar_black);
-            } else if (s.indexOf("|") == 0) {
-                listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setText("利空" + s.substring(1));
+            } else if (effectWithoutLast.indexOf("|") == 0) {
+                listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setText("利空" + effectWithoutLast.substring(1));
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setTextColor(ContextCompat.getColor(mContext, R.color.green_an));
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setBackgroundResource(R.drawable.calendar_green);
-            } else if (s.contains("|")) {
-                listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setText("利多" + s.substring(0, s.indexOf("|")));
+            } else if (effectWithoutLast.contains("|")) {
+                listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setText("利多" + effectWithoutLast.substring(0, effectWithoutLast.indexOf("|")));
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setTextColor(ContextCompat.getColor(mContext, R.color.red_an));
                 listViewTwoViewHolder.item_listView_two_fragment_newspage_Effect.setBackgroundResource(R.drawable.calendar_red);
             }
