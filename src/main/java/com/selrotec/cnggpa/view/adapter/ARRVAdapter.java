@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
 import com.selrotec.cnggpa.utils.UtilsToast;
 import com.selrotec.cnggpa.utils.UtilsWhereAreWeGoing;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyReview;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 
 /**
@@ -39,10 +39,8 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, int tag) {
-        // Despite the names, the first argument is the holder and the second is the adapter
-        // position.
-        setPosition((positionHolder) position, tag);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        setPosition((positionHolder) holder, position);
     }
 
     @Override
@@ -51,24 +49,24 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return 1;
     }
 
-    private void setPosition(positionHolder positionHolder, final int i) {
+    private void setPosition(positionHolder positionHolder, final int position) {
         // An empty stored UserID means not logged in. Name and code are masked, but price, max
         // rise and date are still shown.
         if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
             positionHolder.layoutReviewName.setText("******");
             positionHolder.layoutReviewCode.setText("******");
         } else {
-            positionHolder.layoutReviewName.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getStockName()));
-            positionHolder.layoutReviewCode.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getStockCode()));
+            positionHolder.layoutReviewName.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getStockName()));
+            positionHolder.layoutReviewCode.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getStockCode()));
         }
 
 
 
-        positionHolder.layoutReviewPrice.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getPrice()));
-        positionHolder.layoutReviewChange.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getMaxRise()));
+        positionHolder.layoutReviewPrice.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getPrice()));
+        positionHolder.layoutReviewChange.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getMaxRise()));
         // Keeps the open time up to the first "T", so "YYYY-MM-DDThh:mm:ss" shows as "YYYY-MM-DD".
         // Text without a "T" makes indexOf return -1, and substring then throws.
-        positionHolder.layoutReviewDate.setText(String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getOpenTime()).substring(0, String.valueOf(((EntiyReview.DataBean) MineApplication.getInstance().getmApplicationReview().get(i)).getOpenTime()).indexOf("T")));
+        positionHolder.layoutReviewDate.setText(String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getOpenTime()).substring(0, String.valueOf(MineApplication.getInstance().getmApplicationReview().get(position).getOpenTime()).indexOf("T")));
 
         positionHolder.layoutReviewCardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,7 +74,7 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Login is checked again at click time, so a row bound before login opens the link
                 // once a UserID is stored.
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                    UtilsToast.showToast(mContext, "需要先登陆才可以查看计划详情", 0, 0);
+                    UtilsToast.showToast(mContext, "需要先登陆才可以查看计划详情", Toast.LENGTH_SHORT, 0);
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                 } else {
                     // The link comes from the stored StockLink, falling back to the built-in
@@ -104,12 +102,12 @@ public class ARRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         positionHolder(View view) {
             super(view);
-            layoutReviewCardView = (CardView) view.findViewById(R.id.layoutReview_CardView);
-            layoutReviewName = (TextView) view.findViewById(R.id.layoutReview_Name);
-            layoutReviewCode = (TextView) view.findViewById(R.id.layoutReview_Code);
-            layoutReviewPrice = (TextView) view.findViewById(R.id.layoutReview_Price);
-            layoutReviewChange = (TextView) view.findViewById(R.id.layoutReview_Change);
-            layoutReviewDate = (TextView) view.findViewById(R.id.layoutReview_Date);
+            layoutReviewCardView = view.findViewById(R.id.layoutReview_CardView);
+            layoutReviewName = view.findViewById(R.id.layoutReview_Name);
+            layoutReviewCode = view.findViewById(R.id.layoutReview_Code);
+            layoutReviewPrice = view.findViewById(R.id.layoutReview_Price);
+            layoutReviewChange = view.findViewById(R.id.layoutReview_Change);
+            layoutReviewDate = view.findViewById(R.id.layoutReview_Date);
         }
     }
 }

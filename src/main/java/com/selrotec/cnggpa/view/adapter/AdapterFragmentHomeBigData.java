@@ -31,8 +31,7 @@ public class AdapterFragmentHomeBigData extends RecyclerView.Adapter<AdapterFrag
     @Override
     public BigDataViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_fragment_big_data, parent, false);
-        BigDataViewHolder viewHolder = new BigDataViewHolder(view);
-        return viewHolder;
+        return new BigDataViewHolder(view);
     }
 
     @Override
@@ -51,11 +50,11 @@ public class AdapterFragmentHomeBigData extends RecyclerView.Adapter<AdapterFrag
     /**
      * Null shows the placeholder "敬请期待"; any other value is trimmed.
      */
-    public String setData(String s) {
-        if (s == null) {
+    public String setData(String text) {
+        if (text == null) {
             return "敬请期待";
         } else {
-            return s.trim();
+            return text.trim();
         }
     }
 

@@ -74,6 +74,7 @@ import com.selrotec.cnggpa.view.activity.chart.ActivityChart;
 import com.selrotec.cnggpa.view.views.ListViewForScrollView;
 import com.selrotec.cnggpa.view.views.MineViewFlipper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.transformer.CubeOutTransformer;
 import com.youth.banner.transformer.DepthPageTransformer;
@@ -91,6 +92,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -203,7 +205,7 @@ public class AdapterMainActivity extends PagerAdapter {
      */
     private View getVideoList(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         FVRVAdapter mAdapterVideo = new FVRVAdapter(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragment_neican_RecyclerView.setLayoutManager(layoutManager);
@@ -217,7 +219,7 @@ public class AdapterMainActivity extends PagerAdapter {
      */
     private View getNewGuA(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         AdapterNewGuA mAdapterNewGuA = new AdapterNewGuA(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragment_neican_RecyclerView.setLayoutManager(layoutManager);
@@ -228,7 +230,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getWebView(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_web, container, false);
-        final WebView mWebView = (WebView) view.findViewById(R.id.fragment_WebView);
+        final WebView mWebView = view.findViewById(R.id.fragment_WebView);
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -260,18 +262,18 @@ public class AdapterMainActivity extends PagerAdapter {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 //在加载页面的时候调用
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 //页面加载完毕调用，QQ群链接跳转到QQ
-                super.onPageFinished(webView, s);
-                if (s.contains("cgi-bin/qm/qr?k=")) {
-                    String startNum = s.substring(s.indexOf("=") + 1);
-                    UtilsTencent.joinQQGroup(startNum, mContext);
+                super.onPageFinished(webView, url);
+                if (url.contains("cgi-bin/qm/qr?k=")) {
+                    String groupKey = url.substring(url.indexOf("=") + 1);
+                    UtilsTencent.joinQQGroup(groupKey, mContext);
                     mWebView.loadUrl(String.valueOf(UtilsSharedPreferences.getParam(mContext, "jianGuUrl", "http://v.vendor.example/")));
                 }
             }
@@ -287,12 +289,12 @@ public class AdapterMainActivity extends PagerAdapter {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                //i是网页加载的进度
+            public void onProgressChanged(WebView webView, int newProgress) {
+                //newProgress是网页加载的进度
             }
 
             @Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+            public void onShowCustomView(View view, CustomViewCallback callback) {
             }
 
             @Override
@@ -318,8 +320,8 @@ public class AdapterMainActivity extends PagerAdapter {
 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s, String s1,
-                                        String s2, long l) {      //判断是否是.apk结尾的链接，如果是的话则交给系统打开
+            public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                        String mimetype, long contentLength) {      //判断是否是.apk结尾的链接，如果是的话则交给系统打开
                 if (url.endsWith(".apk")) {
                     Uri uri = Uri.parse(url);// 激活系统的应用浏览器浏览页面
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -358,61 +360,61 @@ public class AdapterMainActivity extends PagerAdapter {
      */
     private View getMinZhongData(ViewGroup container, String typeID) {
         if (typeID.equals("8")) {
-            AdapterMinZhongA mAdapterVideo = new AdapterMinZhongA(this.mContext);
+            AdapterMinZhongA mAdapterMinZhong = new AdapterMinZhongA(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
         } else if (typeID.equals("9")) {
-            AdapterMinZhongB mAdapterVideo = new AdapterMinZhongB(this.mContext);
+            AdapterMinZhongB mAdapterMinZhong = new AdapterMinZhongB(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("7")) {
-            AdapterMinZhongC mAdapterVideo = new AdapterMinZhongC(this.mContext);
+            AdapterMinZhongC mAdapterMinZhong = new AdapterMinZhongC(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("11")) {
-            AdapterMinZhongD mAdapterVideo = new AdapterMinZhongD(this.mContext);
+            AdapterMinZhongD mAdapterMinZhong = new AdapterMinZhongD(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("12")) {
-            AdapterMinZhongE mAdapterVideo = new AdapterMinZhongE(this.mContext);
+            AdapterMinZhongE mAdapterMinZhong = new AdapterMinZhongE(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
         } else if (typeID.equals("13")) {
-            AdapterMinZhongF mAdapterVideo = new AdapterMinZhongF(this.mContext);
+            AdapterMinZhongF mAdapterMinZhong = new AdapterMinZhongF(this.mContext);
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-            RecyclerView fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+            RecyclerView fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
             fragment_neican_RecyclerView.setLayoutManager(layoutManager);
-            fragment_neican_RecyclerView.setAdapter(mAdapterVideo);
+            fragment_neican_RecyclerView.setAdapter(mAdapterMinZhong);
             fragment_neican_RecyclerView.setItemAnimator(new DefaultItemAnimator());
             return view;
 
@@ -426,11 +428,11 @@ public class AdapterMainActivity extends PagerAdapter {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_quotation, container, false);
         // This field holds only the RecyclerView of the quote page built last. Page 3 and every
         // page from 7 on overwrite it.
-        fragmentQuotation_RecyclerView = (RecyclerView) view.findViewById(R.id.fragmentQuotation_RecyclerView);
-        FQRVAdapter mAdapterVideo = new FQRVAdapter(this.mContext);
+        fragmentQuotation_RecyclerView = view.findViewById(R.id.fragmentQuotation_RecyclerView);
+        FQRVAdapter mAdapterQuote = new FQRVAdapter(this.mContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         fragmentQuotation_RecyclerView.setLayoutManager(layoutManager);
-        fragmentQuotation_RecyclerView.setAdapter(mAdapterVideo);
+        fragmentQuotation_RecyclerView.setAdapter(mAdapterQuote);
         fragmentQuotation_RecyclerView.setItemAnimator(new DefaultItemAnimator());
         return view;
     }
@@ -440,7 +442,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getPushListData(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         getPushListDatas();
         return view;
     }
@@ -487,7 +489,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getFragmentNeiCan(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_nei_can, container, false);
-        fragment_neican_RecyclerView = (RecyclerView) view.findViewById(R.id.fragment_neican_RecyclerView);
+        fragment_neican_RecyclerView = view.findViewById(R.id.fragment_neican_RecyclerView);
         getFragmentNeiCanDatas();
 
         return view;
@@ -533,7 +535,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getFragmentBigData(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_big_data, container, false);
-        fragmentHome_recyclerView_bigData = (RecyclerView) view.findViewById(R.id.fragment_bigData_RecyclerView);
+        fragmentHome_recyclerView_bigData = view.findViewById(R.id.fragment_bigData_RecyclerView);
         getFragmentBigDatas();
         return view;
     }
@@ -566,7 +568,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getFragmentCalendar(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_calendar, container, false);
-        fragmentCalendarListView = (ListView) view.findViewById(R.id.fragment_calendar_listview);
+        fragmentCalendarListView = view.findViewById(R.id.fragment_calendar_listview);
         getFragmentCalendarDatas();
 
         return view;
@@ -589,20 +591,20 @@ public class AdapterMainActivity extends PagerAdapter {
         Object weihuzhong = UtilsSharedPreferences.getParam(mContext, "weihuzhong", "false");
         if (weihuzhong.equals("false")) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_home, container, false);
-            fragmentHomeViewFlipper = (MineViewFlipper) view.findViewById(R.id.fragmentHome_mineViewFlipper);
-            fragmentHomeBanner = (Banner) view.findViewById(R.id.fragmentHome_banner);
-            FragmentHome_marketa = (CardView) view.findViewById(R.id.FragmentHome_marketa);
-            FragmentHome_marketb = (CardView) view.findViewById(R.id.FragmentHome_marketb);
-            FragmentHome_marketc = (CardView) view.findViewById(R.id.FragmentHome_marketc);
-            dealProductsa = (TextView) view.findViewById(R.id.fragmentHome_marketa_DealProducta);
-            dealPricesa = (TextView) view.findViewById(R.id.fragmentHome_marketa_DealPricea);
-            dealMargina = (TextView) view.findViewById(R.id.fragmentHome_marketa_DealMargina);
-            dealProductsb = (TextView) view.findViewById(R.id.fragmentHome_marketb_DealProductb);
-            dealPricesb = (TextView) view.findViewById(R.id.fragmentHome_marketb_DealPriceb);
-            dealMarginb = (TextView) view.findViewById(R.id.fragmentHome_marketb_DealMarginb);
-            dealProductsc = (TextView) view.findViewById(R.id.fragmentHome_marketc_DealProductc);
-            dealPricesc = (TextView) view.findViewById(R.id.fragmentHome_marketc_DealPricec);
-            dealMarginc = (TextView) view.findViewById(R.id.fragmentHome_marketc_DealMarginc);
+            fragmentHomeViewFlipper = view.findViewById(R.id.fragmentHome_mineViewFlipper);
+            fragmentHomeBanner = view.findViewById(R.id.fragmentHome_banner);
+            FragmentHome_marketa = view.findViewById(R.id.FragmentHome_marketa);
+            FragmentHome_marketb = view.findViewById(R.id.FragmentHome_marketb);
+            FragmentHome_marketc = view.findViewById(R.id.FragmentHome_marketc);
+            dealProductsa = view.findViewById(R.id.fragmentHome_marketa_DealProducta);
+            dealPricesa = view.findViewById(R.id.fragmentHome_marketa_DealPricea);
+            dealMargina = view.findViewById(R.id.fragmentHome_marketa_DealMargina);
+            dealProductsb = view.findViewById(R.id.fragmentHome_marketb_DealProductb);
+            dealPricesb = view.findViewById(R.id.fragmentHome_marketb_DealPriceb);
+            dealMarginb = view.findViewById(R.id.fragmentHome_marketb_DealMarginb);
+            dealProductsc = view.findViewById(R.id.fragmentHome_marketc_DealProductc);
+            dealPricesc = view.findViewById(R.id.fragmentHome_marketc_DealPricec);
+            dealMarginc = view.findViewById(R.id.fragmentHome_marketc_DealMarginc);
 
             //FragmengHome_newInveser
             view.findViewById(R.id.fragmengHome_newInveser_button).setOnClickListener((View v) -> {
@@ -649,7 +651,7 @@ public class AdapterMainActivity extends PagerAdapter {
     }
 
     private void getHomeListDates(View view) {
-        RecyclerView fragmentHome_RecyclerView = (RecyclerView) view.findViewById(R.id.fragmentHome_RecyclerView);
+        RecyclerView fragmentHome_RecyclerView = view.findViewById(R.id.fragmentHome_RecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setAutoMeasureEnabled(true);
         fragmentHome_RecyclerView.setLayoutManager(layoutManager);
@@ -658,9 +660,9 @@ public class AdapterMainActivity extends PagerAdapter {
         //嵌套scrollview 需设置
         fragmentHome_RecyclerView.setNestedScrollingEnabled(false);
         // This is a new AdapterNewGuA instance, separate from the one on page 2.
-        AdapterNewGuA adapterVideoGu = new AdapterNewGuA(mContext);
+        AdapterNewGuA adapterNewGuA = new AdapterNewGuA(mContext);
         fragmentHome_RecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        fragmentHome_RecyclerView.setAdapter(adapterVideoGu);
+        fragmentHome_RecyclerView.setAdapter(adapterNewGuA);
         fragmentHome_RecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -669,12 +671,12 @@ public class AdapterMainActivity extends PagerAdapter {
      * turns a null argument into the text "null".
      */
     private void startActivityWebView(final String url, final String title) {
-        Intent openAccountIntent = new Intent(mContext, ActivityWebView.class);
+        Intent webViewIntent = new Intent(mContext, ActivityWebView.class);
         Bundle linkBundle = new Bundle();
         linkBundle.putString("Url", String.valueOf(url));
         linkBundle.putString("Title", String.valueOf(title));
-        openAccountIntent.putExtras(linkBundle);
-        mContext.startActivity(openAccountIntent);
+        webViewIntent.putExtras(linkBundle);
+        mContext.startActivity(webViewIntent);
     }
 
     //获取首页重点产品
@@ -737,7 +739,7 @@ public class AdapterMainActivity extends PagerAdapter {
                                     // in. The chart opens only when the UserID is non-empty;
                                     // otherwise the user is sent to login.
                                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -803,7 +805,7 @@ public class AdapterMainActivity extends PagerAdapter {
                                 @Override
                                 public void onClick(View v) {
                                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -861,7 +863,7 @@ public class AdapterMainActivity extends PagerAdapter {
                                 @Override
                                 public void onClick(View v) {
                                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -927,17 +929,17 @@ public class AdapterMainActivity extends PagerAdapter {
         //自定义VIewFlipper 实例
         for (int i = 0; i < bannerContentActionUrlNative.size(); i++) {
             // Inflating with a null parent drops the layout_ attributes on the item's root.
-            LinearLayout locationTextView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.viewflipper_item, null);
-            final TextView mTextView = (TextView) locationTextView.findViewById(R.id.view_flipper_item_text);
+            LinearLayout flipperItem = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.viewflipper_item, null);
+            final TextView mTextView = flipperItem.findViewById(R.id.view_flipper_item_text);
             // The loop variable i is copied into a final local because the click lambda cannot
             // capture i itself.
-            final int a = i;
-            // The same index a reads all three parallel lists, so the lists must stay the same
+            final int index = i;
+            // The same index reads all three parallel lists, so the lists must stay the same
             // length.
-            locationTextView.findViewById(R.id.view_flipper_item_text).setOnClickListener(v -> UtilsHomeTopLeftRight.setAction(bannerContentType.get(a), bannerContentActionUrlNative.get(a), bannerContentTitle.get(a), mContext));
+            flipperItem.findViewById(R.id.view_flipper_item_text).setOnClickListener(v -> UtilsHomeTopLeftRight.setAction(bannerContentType.get(index), bannerContentActionUrlNative.get(index), bannerContentTitle.get(index), mContext));
             mTextView.setText(bannerContentTitle.get(i));
             mTextView.setTextColor(mContext.getResources().getColor(R.color.red));
-            mineViewFlipperViews.add(locationTextView);
+            mineViewFlipperViews.add(flipperItem);
         }
         fragmentHomeViewFlipper.setViews(mineViewFlipperViews);
     }
@@ -961,10 +963,10 @@ public class AdapterMainActivity extends PagerAdapter {
     private View getFragmentOptional(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.fragment_optional, container, false);
         //获取TabLayout
-        optionalTabLayout = (TabLayout) view.findViewById(R.id.fragmentOptional_tablayout);
+        optionalTabLayout = view.findViewById(R.id.fragmentOptional_tablayout);
         //获取ViewPager
-        optionalViewPager = (ViewPager) view.findViewById(R.id.fragmentOptional_viewpager);
-        optionalProgressBar = (ProgressBar) view.findViewById(R.id.fragmentOptional_progressBar);
+        optionalViewPager = view.findViewById(R.id.fragmentOptional_viewpager);
+        optionalProgressBar = view.findViewById(R.id.fragmentOptional_progressBar);
         if (mOptionTitle.size() == 0 && mOptionExchangeCode.size() == 0 && mOptionSqunum.size() == 0) {
             getExChangeDatas();
         } else {
@@ -990,10 +992,10 @@ public class AdapterMainActivity extends PagerAdapter {
                     return;
                 }
                 if (response.body().isSuccess()) {
-                    for (BeanGetExChange.DataBean id : response.body().getData()) {
-                        mOptionExchangeCode.add(id.getExchangeCode());
-                        mOptionTitle.add(id.getName());
-                        mOptionSqunum.add(Integer.valueOf(id.getSeqNum()));
+                    for (BeanGetExChange.DataBean data : response.body().getData()) {
+                        mOptionExchangeCode.add(data.getExchangeCode());
+                        mOptionTitle.add(data.getName());
+                        mOptionSqunum.add(Integer.valueOf(data.getSeqNum()));
                     }
                     if (mOptionTitle.contains("自选")) {
                         setMineUpWithViewPager(mOptionTitle);
@@ -1024,7 +1026,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getOtherView(ViewGroup container, int position) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_fragment_exchange_products, container, false);
-        RecyclerView fragmentOptional_RecyclerView_exChangeProducts = (RecyclerView) view.findViewById(R.id.fragmentOptional_RecyclerView_exChangeProducts);
+        RecyclerView fragmentOptional_RecyclerView_exChangeProducts = view.findViewById(R.id.fragmentOptional_RecyclerView_exChangeProducts);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragmentOptional_RecyclerView_exChangeProducts.setLayoutManager(linearLayoutManager);
@@ -1102,7 +1104,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private View getUserProducts(ViewGroup container) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_fragment_exchange, container, false);
-        final FlexboxLayout flexbox_layout = (FlexboxLayout) view.findViewById(R.id.flexbox_layout);
+        final FlexboxLayout flexbox_layout = view.findViewById(R.id.flexbox_layout);
         String userID = "" + UtilsSharedPreferences.getParam(mContext, "UserID", "");
         String Token = "" + UtilsSharedPreferences.getParam(mContext, "Token", "");
         if (userID.equals("")) {
@@ -1129,7 +1131,7 @@ public class AdapterMainActivity extends PagerAdapter {
 
     private void setAddView(FlexboxLayout flexbox_layout) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_products_add, flexbox_layout, false);
-        CardView fragmentOptional_add = (CardView) view.findViewById(R.id.fragmentOptional_add);
+        CardView fragmentOptional_add = view.findViewById(R.id.fragmentOptional_add);
         if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
             fragmentOptional_add.setOnClickListener(v -> {
                 mContext.startActivity(new Intent(mContext, ActivityLogin.class));
@@ -1150,13 +1152,13 @@ public class AdapterMainActivity extends PagerAdapter {
         if (beanFragmengHomeMarketBean.size() == 6) {
             for (int i = 0; i < beanFragmengHomeMarketBean.size(); i++) {
                 View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_products_gridview, flexbox_layout, false);
-                TextView FragmentOptional_Name = (TextView) view.findViewById(R.id.FragmentOptional_Name);
-                TextView FragmentOptional_DealPrice = (TextView) view.findViewById(R.id.FragmentOptional_DealPrice);
-                ImageView fragmentHome_DealArrows = (ImageView) view.findViewById(R.id.fragmentHome_DealArrows);
-                TextView FragmentOptional_DealMargin = (TextView) view.findViewById(R.id.FragmentOptional_DealMargin);
-                TextView FragmentOptional_DealMP = (TextView) view.findViewById(R.id.FragmentOptional_DealMP);
+                TextView FragmentOptional_Name = view.findViewById(R.id.FragmentOptional_Name);
+                TextView FragmentOptional_DealPrice = view.findViewById(R.id.FragmentOptional_DealPrice);
+                ImageView fragmentHome_DealArrows = view.findViewById(R.id.fragmentHome_DealArrows);
+                TextView FragmentOptional_DealMargin = view.findViewById(R.id.FragmentOptional_DealMargin);
+                TextView FragmentOptional_DealMP = view.findViewById(R.id.FragmentOptional_DealMP);
 
-                CardView FragmentOptional_market = (CardView) view.findViewById(R.id.FragmentOptional_market);
+                CardView FragmentOptional_market = view.findViewById(R.id.FragmentOptional_market);
                 if (!String.valueOf(beanFragmengHomeMarketBean.get(i).getMP()).startsWith("-")) {
                     setTextContentAndColor(beanFragmengHomeMarketBean.get(i).getName(), R.color.red, mContext, FragmentOptional_Name);
                     setTextContentAndColor(beanFragmengHomeMarketBean.get(i).getSellPrice(), R.color.red, mContext, FragmentOptional_DealPrice);
@@ -1174,12 +1176,12 @@ public class AdapterMainActivity extends PagerAdapter {
                 layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 8;
                 layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 8;
                 view.setLayoutParams(layoutParams);
-                int E = i;
+                int index = i;
                 FragmentOptional_market.setOnClickListener(v -> {
                     Intent intent = new Intent();
                     //需要传走的值
-                    intent.putExtra("stockId", beanFragmengHomeMarketBean.get(E).getCode());
-                    intent.putExtra("stockName", beanFragmengHomeMarketBean.get(E).getName());
+                    intent.putExtra("stockId", beanFragmengHomeMarketBean.get(index).getCode());
+                    intent.putExtra("stockName", beanFragmengHomeMarketBean.get(index).getName());
                     intent.setClass(mContext, ActivityChart.class);
                     mContext.startActivity(intent);
                 });
@@ -1240,12 +1242,12 @@ public class AdapterMainActivity extends PagerAdapter {
     private void setUserProducts(Response<BeanUserProducts> response, FlexboxLayout flexbox_layout) {
         for (final BeanUserProducts.DataBean data : response.body().getData()) {
             View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_products_gridview, flexbox_layout, false);
-            TextView FragmentOptional_Name = (TextView) view.findViewById(R.id.FragmentOptional_Name);
-            TextView FragmentOptional_DealPrice = (TextView) view.findViewById(R.id.FragmentOptional_DealPrice);
-            ImageView fragmentHome_DealArrows = (ImageView) view.findViewById(R.id.fragmentHome_DealArrows);
-            TextView FragmentOptional_DealMargin = (TextView) view.findViewById(R.id.FragmentOptional_DealMargin);
-            TextView FragmentOptional_DealMP = (TextView) view.findViewById(R.id.FragmentOptional_DealMP);
-            CardView FragmentOptional_market = (CardView) view.findViewById(R.id.FragmentOptional_market);
+            TextView FragmentOptional_Name = view.findViewById(R.id.FragmentOptional_Name);
+            TextView FragmentOptional_DealPrice = view.findViewById(R.id.FragmentOptional_DealPrice);
+            ImageView fragmentHome_DealArrows = view.findViewById(R.id.fragmentHome_DealArrows);
+            TextView FragmentOptional_DealMargin = view.findViewById(R.id.FragmentOptional_DealMargin);
+            TextView FragmentOptional_DealMP = view.findViewById(R.id.FragmentOptional_DealMP);
+            CardView FragmentOptional_market = view.findViewById(R.id.FragmentOptional_market);
             if (!String.valueOf(data.getMP()).startsWith("-")) {
                 setTextContentAndColor(data.getName(), R.color.color_red, mContext, FragmentOptional_Name);
                 setTextContentAndColor(data.getSellPrice(), R.color.color_red, mContext, FragmentOptional_DealPrice);
@@ -1277,9 +1279,9 @@ public class AdapterMainActivity extends PagerAdapter {
         setAddView(flexbox_layout);
     }
 
-    private void setTextContentAndColor(String pName, int colorId, Context mContext, TextView FragmentOptional_Name) {
-        FragmentOptional_Name.setText(pName);
-        FragmentOptional_Name.setTextColor(ContextCompat.getColor(mContext, colorId));
+    private void setTextContentAndColor(String text, int colorId, Context mContext, TextView textView) {
+        textView.setText(text);
+        textView.setTextColor(ContextCompat.getColor(mContext, colorId));
     }
 
     private void addUserProducts(PostBeanUserProducts addUserProducts) {
@@ -1307,8 +1309,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         RetrofitAPI api = retrofit.create(RetrofitAPI.class);
-        Call<BeanBannerContent> beanBannerContent = api.getBannerContentCall("SelroTecA");
-        beanBannerContent.enqueue(new Callback<BeanBannerContent>() {
+        Call<BeanBannerContent> beanBannerContentCall = api.getBannerContentCall("SelroTecA");
+        beanBannerContentCall.enqueue(new Callback<BeanBannerContent>() {
             @Override
             public void onResponse(Call<BeanBannerContent> call, Response<BeanBannerContent> response) {
                 // Items are added and the flipper rebuilt only when isSuccess() is true.
@@ -1398,8 +1400,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         RetrofitAPI api = retrofit.create(RetrofitAPI.class);
-        Call<BeanBannerPic> beanBannerPic = api.getBannerPicCall("SelroTecA");
-        beanBannerPic.enqueue(new Callback<BeanBannerPic>() {
+        Call<BeanBannerPic> beanBannerPicCall = api.getBannerPicCall("SelroTecA");
+        beanBannerPicCall.enqueue(new Callback<BeanBannerPic>() {
             @Override
             public void onResponse(Call<BeanBannerPic> call, Response<BeanBannerPic> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -1447,7 +1449,7 @@ public class AdapterMainActivity extends PagerAdapter {
             }
         })
                 .setBannerTitles(bannerPicTitle)
-                .setBannerStyle(4)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE)
                 //点击item时调用
                 .setOnBannerListener((int position) -> {
                     // position indexes the type, action and title lists, which must line up with
@@ -1475,11 +1477,11 @@ public class AdapterMainActivity extends PagerAdapter {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         RetrofitAPI api = retrofit.create(RetrofitAPI.class);
-        Call<BeanFragmentNewsPageListViewTwo> beanBeanFragmentNewsPageListViewTwoCall = api.getNewsPageListViewTwoCall("" + UtilsSharedPreferences.getParam(mContext, "CURRENT_DATA", "2017-08-01"));
-        beanBeanFragmentNewsPageListViewTwoCall.enqueue(new Callback<BeanFragmentNewsPageListViewTwo>() {
+        Call<BeanFragmentNewsPageListViewTwo> beanFragmentNewsPageListViewTwoCall = api.getNewsPageListViewTwoCall("" + UtilsSharedPreferences.getParam(mContext, "CURRENT_DATA", "2017-08-01"));
+        beanFragmentNewsPageListViewTwoCall.enqueue(new Callback<BeanFragmentNewsPageListViewTwo>() {
             @Override
             public void onResponse(Call<BeanFragmentNewsPageListViewTwo> call, Response<BeanFragmentNewsPageListViewTwo> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     AdapterFragmentNewsPageListViewTwo adapterFragmentNewsPageListViewTwo = new AdapterFragmentNewsPageListViewTwo(mContext, response.body().getData());
                     fragmentCalendarListView.setAdapter(adapterFragmentNewsPageListViewTwo);
                     adapterFragmentNewsPageListViewTwo.notifyDataSetChanged();

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
 import com.selrotec.cnggpa.utils.UtilsToast;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhong;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 import com.selrotec.cnggpa.view.activity.ActivityWebView;
 
@@ -47,10 +47,10 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
     public void onBindViewHolder(final AdapterMinZhongB.MinZhongBViewHolder holder, final int position) {
         // Elements are cast to EntiyMinZhong.ContentBean, so an element of another type fails here
         // with ClassCastException.
-        holder.minZhongBHeadline.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getHeadline());
-        holder.minZhongBSubtitle.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getSubtitle());
-        holder.minZhongBAuthor.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getAuthor());
-        holder.minZhongBCreateDate.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getCreateDate());
+        holder.minZhongBHeadline.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getHeadline());
+        holder.minZhongBSubtitle.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getSubtitle());
+        holder.minZhongBAuthor.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getAuthor());
+        holder.minZhongBCreateDate.setText(MineApplication.getInstance().getmApplicationMineZhongB().get(position).getCreateDate());
         // Each bind sets a fresh listener on the recycled itemView, replacing the one from its
         // previous row.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
                 // Login is judged only by whether the stored UserID, as text, is empty. The
                 // default "" makes a missing key count as logged out.
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                    UtilsToast.showToast(mContext, "需要先登陆才可以查看要闻详情", 0, 0);
+                    UtilsToast.showToast(mContext, "需要先登陆才可以查看要闻详情", Toast.LENGTH_SHORT, 0);
                     // Without a UserID the click opens ActivityLogin instead of the article, and
                     // nothing here reopens the article afterwards.
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));
@@ -68,7 +68,7 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
                     Bundle bundle = new Bundle();
                     // The link is read at click time, at the position captured when the row was
                     // bound.
-                    bundle.putString("Url", ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongB().get(position)).getArticleLink());
+                    bundle.putString("Url", MineApplication.getInstance().getmApplicationMineZhongB().get(position).getArticleLink());
                     // The title is the same fixed text for every article, and only the Url
                     // changes.
                     bundle.putString("Title", "资讯详情");
@@ -101,10 +101,10 @@ public class AdapterMinZhongB extends RecyclerView.Adapter<AdapterMinZhongB.MinZ
 
         public MinZhongBViewHolder(View itemView) {
             super(itemView);
-            minZhongBHeadline = (TextView) itemView.findViewById(R.id.minZhongB_Headline);
-            minZhongBSubtitle = (TextView) itemView.findViewById(R.id.minZhongB_Subtitle);
-            minZhongBCreateDate = (TextView) itemView.findViewById(R.id.minZhongB_CreateDate);
-            minZhongBAuthor = (TextView) itemView.findViewById(R.id.minZhongB_Author);
+            minZhongBHeadline = itemView.findViewById(R.id.minZhongB_Headline);
+            minZhongBSubtitle = itemView.findViewById(R.id.minZhongB_Subtitle);
+            minZhongBCreateDate = itemView.findViewById(R.id.minZhongB_CreateDate);
+            minZhongBAuthor = itemView.findViewById(R.id.minZhongB_Author);
         }
 
         @Override

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
 import com.selrotec.cnggpa.utils.UtilsSharedPreferences;
 import com.selrotec.cnggpa.utils.UtilsToast;
-import com.selrotec.cnggpa.utils.retrofit.bean.EntiyMinZhong;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
 import com.selrotec.cnggpa.view.activity.ActivityWebView;
 
@@ -46,16 +46,16 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
     public void onBindViewHolder(final AdapterMinZhongC.MinZhongCViewHolder holder, final int position) {
         // Elements are cast to EntiyMinZhong.ContentBean, so an element of another type throws
         // ClassCastException here.
-        holder.minZhongCHeadline.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getHeadline());
-        holder.minZhongCAuthor.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getAuthor());
-        holder.minZhongCCreateDate.setText(((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getCreateDate());
+        holder.minZhongCHeadline.setText(MineApplication.getInstance().getmApplicationMineZhongC().get(position).getHeadline());
+        holder.minZhongCAuthor.setText(MineApplication.getInstance().getmApplicationMineZhongC().get(position).getAuthor());
+        holder.minZhongCCreateDate.setText(MineApplication.getInstance().getmApplicationMineZhongC().get(position).getCreateDate());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This is the same login gate as AdapterMinZhongB: an empty UserID, or a missing
                 // one through the "" default, counts as logged out.
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                    UtilsToast.showToast(mContext, "需要先登陆才可以查看热点详情", 0, 0);
+                    UtilsToast.showToast(mContext, "需要先登陆才可以查看热点详情", Toast.LENGTH_SHORT, 0);
                     // A logged-out click shows the toast and opens ActivityLogin, and the article
                     // is not opened.
                     mContext.startActivity(new Intent(mContext, ActivityLogin.class));
@@ -64,7 +64,7 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
                     Bundle bundle = new Bundle();
                     // The link is read at click time, at the position captured when the row was
                     // bound.
-                    bundle.putString("Url", ((EntiyMinZhong.ContentBean) MineApplication.getInstance().getmApplicationMineZhongC().get(position)).getArticleLink());
+                    bundle.putString("Url", MineApplication.getInstance().getmApplicationMineZhongC().get(position).getArticleLink());
                     bundle.putString("Title", "资讯详情");
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
@@ -94,9 +94,9 @@ public class AdapterMinZhongC extends RecyclerView.Adapter<AdapterMinZhongC.MinZ
 
         public MinZhongCViewHolder(View itemView) {
             super(itemView);
-            minZhongCHeadline = (TextView) itemView.findViewById(R.id.minZhongC_Headline);
-            minZhongCCreateDate = (TextView) itemView.findViewById(R.id.minZhongC_CreateDate);
-            minZhongCAuthor = (TextView) itemView.findViewById(R.id.minZhongC_Author);
+            minZhongCHeadline = itemView.findViewById(R.id.minZhongC_Headline);
+            minZhongCCreateDate = itemView.findViewById(R.id.minZhongC_CreateDate);
+            minZhongCAuthor = itemView.findViewById(R.id.minZhongC_Author);
         }
 
         @Override

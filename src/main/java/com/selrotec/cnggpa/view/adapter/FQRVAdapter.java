@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.MineApplication;
 import com.selrotec.cnggpa.R;
@@ -37,12 +38,12 @@ public class FQRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         positionHolder(View v) {
             super(v);
-            layoutQuotationCardView = (CardView) v.findViewById(R.id.layoutQuotation_CardView);
-            layoutQuotationName = (TextView) v.findViewById(R.id.layoutQuotation_Name);
-            layoutQuotationCode = (TextView) v.findViewById(R.id.layoutQuotation_Code);
-            layoutQuotationClose = (TextView) v.findViewById(R.id.layoutQuotation_Close);
-            layoutQuotationChange = (TextView) v.findViewById(R.id.layoutQuotation_Change);
-            layoutQuotationAmount = (TextView) v.findViewById(R.id.layoutQuotation_Amount);
+            layoutQuotationCardView = v.findViewById(R.id.layoutQuotation_CardView);
+            layoutQuotationName = v.findViewById(R.id.layoutQuotation_Name);
+            layoutQuotationCode = v.findViewById(R.id.layoutQuotation_Code);
+            layoutQuotationClose = v.findViewById(R.id.layoutQuotation_Close);
+            layoutQuotationChange = v.findViewById(R.id.layoutQuotation_Change);
+            layoutQuotationAmount = v.findViewById(R.id.layoutQuotation_Amount);
         }
     }
 
@@ -139,7 +140,7 @@ public class FQRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // An empty stored UserID means no login. The bundle built above is then
                     // dropped, and the user is sent to ActivityLogin instead of the chart.
                     if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "UserID", "")).equals("")) {
-                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", 0, 0);
+                        UtilsToast.showToast(mContext, "需要先登陆才可以查看实时K线走势", Toast.LENGTH_SHORT, 0);
                         mContext.startActivity(new Intent(mContext, ActivityLogin.class));
                     } else {
                         Intent intent = new Intent(mContext, ChartActivity.class);
