@@ -63,8 +63,8 @@ public class ActivityChart extends AppCompatActivity {
 		// With no "index" extra, the first tab (trend) opens.
 		int index = intent.getIntExtra("index",0);
 
-		actionbar = (ChartActionBarView) findViewById(R.id.actionbar_layout);
-		bodyFrag = (FrameLayout) findViewById(R.id.body_frag);
+		actionbar = findViewById(R.id.actionbar_layout);
+		bodyFrag = findViewById(R.id.body_frag);
 		fm = getFragmentManager();
 
 		// Must stay before actionbar.setSelection below, which calls back into

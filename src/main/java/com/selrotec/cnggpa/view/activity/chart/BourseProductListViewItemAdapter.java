@@ -73,8 +73,8 @@ public class BourseProductListViewItemAdapter extends BaseAdapter {
         if (view == null || view.getTag() == null) {
             view = inflater.inflate(R.layout.bourse_product_listview_item_adapter, null);
             holder = new ViewHolder();
-            holder.layout = (LinearLayout) view.findViewById(R.id.layout);
-            holder.stock_name = (TextView) view.findViewById(R.id.stock_name);
+            holder.layout = view.findViewById(R.id.layout);
+            holder.stock_name = view.findViewById(R.id.stock_name);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

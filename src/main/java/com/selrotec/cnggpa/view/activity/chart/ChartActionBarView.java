@@ -52,9 +52,9 @@ public class ChartActionBarView extends LinearLayout {
 			// The id is the tab index; updateUI and ActivityChart's click listener rely on this.
 			view.setId(i);
 			view.setOnClickListener(listener);
-			holder.text = (TextView) view.findViewById(R.id.tab_text);
+			holder.text = view.findViewById(R.id.tab_text);
 			holder.text.setTextSize(12);
-			holder.actionbar_pic = (ImageView) view.findViewById(R.id.actionbar_pic);
+			holder.actionbar_pic = view.findViewById(R.id.actionbar_pic);
 			holder.text.setText(TAB_NAMES[i]);
 			holder.actionbar_pic.setImageResource(TAB_ICONS[i]);
 			view.setTag(holder);

@@ -300,7 +300,7 @@ public class CommonUtils {
 
 		dialogProgress = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
 		dialogProgress.setContentView(R.layout.dialog_progress);
-		TextView tv = (TextView) dialogProgress.findViewById(R.id.pb_msg);
+		TextView tv = dialogProgress.findViewById(R.id.pb_msg);
 		tv.setText(msg);
 		dialogProgress.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.MATCH_PARENT);

@@ -30,15 +30,15 @@ public class DialogSetCycleType extends LinearLayout implements View.OnClickList
     private void initView() {
         View view = View.inflate(context, R.layout.dialog_progress_kline, null);
 
-        oneMinsBtn = (TextView) view.findViewById(R.id.oneMinsBtn);
-        fiveMinsBtn = (TextView) view.findViewById(R.id.fiveMinsBtn);
-        fifteenMinsBtn = (TextView) view.findViewById(R.id.fifteenMinsBtn);
-        thirtyMinsBtn = (TextView) view.findViewById(R.id.thirtyMinsBtn);
-        sixtyMinsBtn = (TextView) view.findViewById(R.id.sixtyMinsBtn);
-        dayBtn = (TextView) view.findViewById(R.id.dayBtn);
+        oneMinsBtn = view.findViewById(R.id.oneMinsBtn);
+        fiveMinsBtn = view.findViewById(R.id.fiveMinsBtn);
+        fifteenMinsBtn = view.findViewById(R.id.fifteenMinsBtn);
+        thirtyMinsBtn = view.findViewById(R.id.thirtyMinsBtn);
+        sixtyMinsBtn = view.findViewById(R.id.sixtyMinsBtn);
+        dayBtn = view.findViewById(R.id.dayBtn);
 
-        weekBtn = (TextView) view.findViewById(R.id.weekBtn);
-        monthBtn = (TextView) view.findViewById(R.id.monthBtn);
+        weekBtn = view.findViewById(R.id.weekBtn);
+        monthBtn = view.findViewById(R.id.monthBtn);
 
 
         oneMinsBtn.setOnClickListener(this);

@@ -185,9 +185,9 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 */
 	public void setRootViewId(int id) {
 		mRootView	 = mInflater.inflate(id, null);
-		mTrack 		 = (ViewGroup) mRootView.findViewById(R.id.tracks);
-		mArrowDown 	 = (ImageView) mRootView.findViewById(R.id.arrow_down);
-		mArrowUp 	 = (ImageView) mRootView.findViewById(R.id.arrow_up);
+		mTrack 		 = mRootView.findViewById(R.id.tracks);
+		mArrowDown 	 = mRootView.findViewById(R.id.arrow_down);
+		mArrowUp 	 = mRootView.findViewById(R.id.arrow_up);
 
 		mRootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
 		
@@ -195,10 +195,10 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 
 		// up and down are the same views as mArrowUp and mArrowDown. left and right are null if
 		// the layout lacks them.
-		up = (ImageView) mRootView.findViewById(R.id.arrow_up);
-		down = (ImageView) mRootView.findViewById(R.id.arrow_down);
-		left = (ImageView) mRootView.findViewById(R.id.arrow_left);
-		right = (ImageView) mRootView.findViewById(R.id.arrow_right);
+		up = mRootView.findViewById(R.id.arrow_up);
+		down = mRootView.findViewById(R.id.arrow_down);
+		left = mRootView.findViewById(R.id.arrow_left);
+		right = mRootView.findViewById(R.id.arrow_right);
 	}
 	
 	/**
@@ -238,8 +238,8 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		else {
 			container 		= mInflater.inflate(R.layout.qa_action_item_vertical, null);
 		}
-		ImageView img	= (ImageView) container.findViewById(R.id.iv_icon);
-		TextView 	text	= (TextView) container.findViewById(R.id.tv_title);
+		ImageView img	= container.findViewById(R.id.iv_icon);
+		TextView 	text	= container.findViewById(R.id.tv_title);
 		
 		if (icon != null) {
 			img.setImageDrawable(icon);
