@@ -68,13 +68,13 @@ public class CommonUtils {
 	 * 重新启用/禁用wifi网卡
 	 * 
 	 * @param context
-	 * @param b
+	 * @param enabled
 	 * 
 	 */
-	public static boolean toggleWiFi(Context context, boolean b) {
+	public static boolean toggleWiFi(Context context, boolean enabled) {
 		WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-		return wifi.setWifiEnabled(b);
+		return wifi.setWifiEnabled(enabled);
 	}
 
 	/**

@@ -323,10 +323,10 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 * @param rootHeight popup height
 	 * @param x left of the target area
 	 * @param y top of the target area
-	 * @param left width of the target area
-	 * @param top height of the target area
+	 * @param width width of the target area
+	 * @param height height of the target area
 	 */
-	public void show(View anchor, int rootWidth, int rootHeight, int x, int y, int left, int top) {
+	public void show(View anchor, int rootWidth, int rootHeight, int x, int y, int width, int height) {
 		// The caller supplies the popup size; the measured size is not used. The rootWidth
 		// parameter hides the field, which stays unchanged.
 		preShow();
@@ -334,7 +334,7 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		int xPos, yPos;
 
 		mDidAction 			= false;
-		final Rect mainRect 		= new Rect(x, y, x + left, y + top);
+		final Rect mainRect 		= new Rect(x, y, x + width, y + height);
 
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -432,17 +432,17 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 * @param anchor Anchor view
 	 * @param x left of the target area
 	 * @param y top of the target area
-	 * @param left width of the target area
-	 * @param top height of the target area
+	 * @param width width of the target area
+	 * @param height height of the target area
 	 */
-	public void show(View anchor, int x,int y,int left,int top) {
+	public void show(View anchor, int x,int y,int width,int height) {
 		preShow();
 		
 		int xPos, yPos;
 		boolean onTop;
 
 		mDidAction 			= false;
-		final Rect mainRect 		= new Rect(x, y, x + left, y + top);
+		final Rect mainRect 		= new Rect(x, y, x + width, y + height);
 		
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -1295,11 +1295,11 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 * Keeps value at least 20 px inside the limit. compareValue(395, 400) returns 380. Negative
 	 * values pass through unchanged.
 	 */
-	private int compareValue(int value,int popupWidth)
+	private int compareValue(int value,int limit)
 	{
-		if((20+value) > popupWidth)
+		if((20+value) > limit)
 		{
-			value = popupWidth-20;
+			value = limit-20;
 		}
 		return value;
 	}

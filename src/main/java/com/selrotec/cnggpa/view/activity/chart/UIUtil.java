@@ -12,11 +12,11 @@ import java.text.DecimalFormat;
 public final class UIUtil {
 
     //dpi转px
-    public static int dip2px(Context context, double dpi) {
+    public static int dip2px(Context context, double dpValue) {
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds positive results to the nearest pixel. For
         // example, 3dp at density 1.5 gives 4.5 + 0.5 = 5.0, which becomes 5.
-        return (int) (dpi * density + 0.5);
+        return (int) (dpValue * density + 0.5);
     }
 
     //获取屏幕宽
