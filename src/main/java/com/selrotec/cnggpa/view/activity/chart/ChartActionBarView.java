@@ -18,7 +18,7 @@ public class ChartActionBarView extends LinearLayout {
 	public static final String TAB_NAMES[] = { "走势", "K线"};
 	public static final int TAB_ICONS[] = { R.mipmap.zoushi, R.mipmap.zixun };
 	public static final int TAB_ICONS_HOVER[] = {R.mipmap.zoushi_hover, R.mipmap.zixun_hover};
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	/**
 	 * -1 means no tab is highlighted until a selection is made.
 	 */
@@ -42,10 +42,10 @@ public class ChartActionBarView extends LinearLayout {
 
 	public void initView(View.OnClickListener listener) {
 		this.removeAllViews();
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (int i = 0; i < TAB_NAMES.length; i++) {
-			View view = infalter.inflate(R.layout.action_bar_tab, null);
+			View view = inflater.inflate(R.layout.action_bar_tab, null);
 			ActionBarHolder holder = new ActionBarHolder();
 			// Zero width with weight 1 splits the bar equally among the tabs.
 			view.setLayoutParams(new LinearLayout.LayoutParams(dip2px(context, 0), LayoutParams.MATCH_PARENT, 1));

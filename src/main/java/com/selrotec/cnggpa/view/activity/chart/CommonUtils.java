@@ -238,10 +238,10 @@ public class CommonUtils {
 			InputStream inStrm = conn.getInputStream();
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					inStrm, "UTF-8"));
-			String temp = null;
+			String line = null;
 			StringBuffer sb = new StringBuffer();
-			while ((temp = in.readLine()) != null) {
-				sb.append(temp).append("\n");
+			while ((line = in.readLine()) != null) {
+				sb.append(line).append("\n");
 			}
 			in.close();
 			inStrm.close();
@@ -279,8 +279,8 @@ public class CommonUtils {
 	public static boolean isFastDoubleClick() {
 		boolean flag = false;
 		long time = System.currentTimeMillis();
-		long temp = time - lastClickTime;
-		if (0 < temp && temp < 800) {
+		long interval = time - lastClickTime;
+		if (0 < interval && interval < 800) {
 			flag = true;
 		} else {
 			lastClickTime = time;
