@@ -131,8 +131,7 @@ public class CommonUtils {
 			}
 
 			// Check whether mobile data network is now open (on) or closed (off)
-			int getConnectionType = getConnectionType(context);
-			if ((getConnectionType == ConnectivityManager.TYPE_MOBILE) != on) {
+			if ((getConnectionType(context) == ConnectivityManager.TYPE_MOBILE) != on) {
 				success = false;
 			} else {
 				success = true;
@@ -371,8 +370,7 @@ public class CommonUtils {
 		}
 
 	 public static void init(Context context) {
-			final String baseUrlHttp = "https://i.api.example:9300/ifuture/";
-			Constants.API_URL = baseUrlHttp;
+			Constants.API_URL = "https://i.api.example:9300/ifuture/";
 
 			Constants.API_URL_GETNEWSLIST = Constants.API_URL
 					+ context.getResources().getString(R.string.newslist)

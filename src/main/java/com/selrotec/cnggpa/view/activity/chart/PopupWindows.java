@@ -79,8 +79,7 @@ public class PopupWindows {
 	 
 		// Colour 0 is fully transparent, so the background window covers the screen without
 		// tinting it.
-		ColorDrawable dw = new ColorDrawable(0);
-		BackGroundPopupWindow.setBackgroundDrawable(dw);
+		BackGroundPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		 
 		BackGroundPopupWindow.setTouchable(true);
 		BackGroundPopupWindow.setFocusable(true);

@@ -342,9 +342,6 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		int screenWidth 	    = display.getWidth();
 		int screenHeight 	= display.getHeight();
 
-		int leftMargin = mainRect.left;
-		int topMargin = mainRect.top;
-
 		// Dividing by the ratio scales the popup width by the target's share of the screen. With
 		// screenWidth 1080, left 540 and rootWidth 400, the ratio is 2.0 and the popup moves 200
 		// px left. A left of 0 gives an infinite ratio in double arithmetic, so the shift is 0 and
@@ -453,9 +450,6 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		int screenWidth 	    = display.getWidth();
 		int screenHeight 	= display.getHeight();
 		
-		int leftMargin = mainRect.left;
-		int topMargin = mainRect.top;
-
 		double density_screenWidth = (double)screenWidth/(double)mainRect.left;
 		double density_screenHeight = (double)screenHeight/(double)mainRect.top;
 		

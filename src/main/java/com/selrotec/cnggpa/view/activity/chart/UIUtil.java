@@ -31,7 +31,6 @@ public final class UIUtil {
         if (Constants.decimal_format == 4) {
             dfDecimalFormat = new DecimalFormat("0.0000");
         }
-        String numberString = dfDecimalFormat.format(number);
-        return numberString;
+        return dfDecimalFormat.format(number);
     }
 }
