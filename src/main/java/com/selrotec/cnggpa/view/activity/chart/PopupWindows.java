@@ -1,6 +1,7 @@
 package com.selrotec.cnggpa.view.activity.chart;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -79,7 +80,7 @@ public class PopupWindows {
 	 
 		// Colour 0 is fully transparent, so the background window covers the screen without
 		// tinting it.
-		BackGroundPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		BackGroundPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		 
 		BackGroundPopupWindow.setTouchable(true);
 		BackGroundPopupWindow.setFocusable(true);
