@@ -54,7 +54,7 @@ public class ActivityChart extends AppCompatActivity {
 		// The screen stays on from creation until the first onPause, which clears the flag.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_chart);
-		modulation();
+		immersiveStatusBar();
 
 		Intent intent = getIntent();
 		stockId = intent.getStringExtra("stockId");
@@ -78,7 +78,7 @@ public class ActivityChart extends AppCompatActivity {
 	/**
 	 * 沉浸式
 	 */
-	private void modulation() {
+	private void immersiveStatusBar() {
 		// setStatusBarColor needs API 21, so older devices keep the default status bar.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView = getWindow().getDecorView();
