@@ -68,13 +68,13 @@ public class CommonUtils {
 	 * 重新启用/禁用wifi网卡
 	 * 
 	 * @param context
-	 * @param b
+	 * @param enabled
 	 * 
 	 */
-	public static boolean toggleWiFi(Context context, boolean b) {
+	public static boolean toggleWiFi(Context context, boolean enabled) {
 		WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-		return wifi.setWifiEnabled(b);
+		return wifi.setWifiEnabled(enabled);
 	}
 
 	/**
@@ -131,8 +131,7 @@ public class CommonUtils {
 			}
 
 			// Check whether mobile data network is now open (on) or closed (off)
-			int getConnectionType = getConnectionType(context);
-			if ((getConnectionType == ConnectivityManager.TYPE_MOBILE) != on) {
+			if ((getConnectionType(context) == ConnectivityManager.TYPE_MOBILE) != on) {
 				success = false;
 			} else {
 				success = true;
@@ -238,10 +237,10 @@ public class CommonUtils {
 			InputStream inStrm = conn.getInputStream();
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					inStrm, "UTF-8"));
-			String temp = null;
+			String line = null;
 			StringBuffer sb = new StringBuffer();
-			while ((temp = in.readLine()) != null) {
-				sb.append(temp).append("\n");
+			while ((line = in.readLine()) != null) {
+				sb.append(line).append("\n");
 			}
 			in.close();
 			inStrm.close();
@@ -279,8 +278,8 @@ public class CommonUtils {
 	public static boolean isFastDoubleClick() {
 		boolean flag = false;
 		long time = System.currentTimeMillis();
-		long temp = time - lastClickTime;
-		if (0 < temp && temp < 800) {
+		long interval = time - lastClickTime;
+		if (0 < interval && interval < 800) {
 			flag = true;
 		} else {
 			lastClickTime = time;
@@ -300,7 +299,7 @@ public class CommonUtils {
 
 		dialogProgress = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
 		dialogProgress.setContentView(R.layout.dialog_progress);
-		TextView tv = (TextView) dialogProgress.findViewById(R.id.pb_msg);
+		TextView tv = dialogProgress.findViewById(R.id.pb_msg);
 		tv.setText(msg);
 		dialogProgress.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.MATCH_PARENT);
@@ -371,8 +370,7 @@ public class CommonUtils {
 		}
 
 	 public static void init(Context context) {
-			final String baseUrlHttp = "https://i.api.example:9300/ifuture/";
-			Constants.API_URL = baseUrlHttp;
+			Constants.API_URL = "https://i.api.example:9300/ifuture/";
 
 			Constants.API_URL_GETNEWSLIST = Constants.API_URL
 					+ context.getResources().getString(R.string.newslist)

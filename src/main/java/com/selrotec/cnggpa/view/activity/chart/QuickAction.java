@@ -185,9 +185,9 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 */
 	public void setRootViewId(int id) {
 		mRootView	 = mInflater.inflate(id, null);
-		mTrack 		 = (ViewGroup) mRootView.findViewById(R.id.tracks);
-		mArrowDown 	 = (ImageView) mRootView.findViewById(R.id.arrow_down);
-		mArrowUp 	 = (ImageView) mRootView.findViewById(R.id.arrow_up);
+		mTrack 		 = mRootView.findViewById(R.id.tracks);
+		mArrowDown 	 = mRootView.findViewById(R.id.arrow_down);
+		mArrowUp 	 = mRootView.findViewById(R.id.arrow_up);
 
 		mRootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT));
 		
@@ -195,10 +195,10 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 
 		// up and down are the same views as mArrowUp and mArrowDown. left and right are null if
 		// the layout lacks them.
-		up = (ImageView) mRootView.findViewById(R.id.arrow_up);
-		down = (ImageView) mRootView.findViewById(R.id.arrow_down);
-		left = (ImageView) mRootView.findViewById(R.id.arrow_left);
-		right = (ImageView) mRootView.findViewById(R.id.arrow_right);
+		up = mRootView.findViewById(R.id.arrow_up);
+		down = mRootView.findViewById(R.id.arrow_down);
+		left = mRootView.findViewById(R.id.arrow_left);
+		right = mRootView.findViewById(R.id.arrow_right);
 	}
 	
 	/**
@@ -238,8 +238,8 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		else {
 			container 		= mInflater.inflate(R.layout.qa_action_item_vertical, null);
 		}
-		ImageView img	= (ImageView) container.findViewById(R.id.iv_icon);
-		TextView 	text	= (TextView) container.findViewById(R.id.tv_title);
+		ImageView img	= container.findViewById(R.id.iv_icon);
+		TextView 	text	= container.findViewById(R.id.tv_title);
 		
 		if (icon != null) {
 			img.setImageDrawable(icon);
@@ -323,10 +323,10 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 * @param rootHeight popup height
 	 * @param x left of the target area
 	 * @param y top of the target area
-	 * @param left width of the target area
-	 * @param top height of the target area
+	 * @param width width of the target area
+	 * @param height height of the target area
 	 */
-	public void show(View anchor, int rootWidth, int rootHeight, int x, int y, int left, int top) {
+	public void show(View anchor, int rootWidth, int rootHeight, int x, int y, int width, int height) {
 		// The caller supplies the popup size; the measured size is not used. The rootWidth
 		// parameter hides the field, which stays unchanged.
 		preShow();
@@ -334,16 +334,13 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		int xPos, yPos;
 
 		mDidAction 			= false;
-		final Rect mainRect 		= new Rect(x, y, x + left, y + top);
+		final Rect mainRect 		= new Rect(x, y, x + width, y + height);
 
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		Display display 		    = mWindowManager.getDefaultDisplay();
 		int screenWidth 	    = display.getWidth();
 		int screenHeight 	= display.getHeight();
-
-		int leftMargin = mainRect.left;
-		int topMargin = mainRect.top;
 
 		// Dividing by the ratio scales the popup width by the target's share of the screen. With
 		// screenWidth 1080, left 540 and rootWidth 400, the ratio is 2.0 and the popup moves 200
@@ -432,17 +429,17 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 * @param anchor Anchor view
 	 * @param x left of the target area
 	 * @param y top of the target area
-	 * @param left width of the target area
-	 * @param top height of the target area
+	 * @param width width of the target area
+	 * @param height height of the target area
 	 */
-	public void show(View anchor, int x,int y,int left,int top) {
+	public void show(View anchor, int x,int y,int width,int height) {
 		preShow();
 		
 		int xPos, yPos;
 		boolean onTop;
 
 		mDidAction 			= false;
-		final Rect mainRect 		= new Rect(x, y, x + left, y + top);
+		final Rect mainRect 		= new Rect(x, y, x + width, y + height);
 		
 		mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -453,9 +450,6 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 		int screenWidth 	    = display.getWidth();
 		int screenHeight 	= display.getHeight();
 		
-		int leftMargin = mainRect.left;
-		int topMargin = mainRect.top;
-
 		double density_screenWidth = (double)screenWidth/(double)mainRect.left;
 		double density_screenHeight = (double)screenHeight/(double)mainRect.top;
 		
@@ -1295,11 +1289,11 @@ public class QuickAction extends PopupWindows implements PopupWindow.OnDismissLi
 	 * Keeps value at least 20 px inside the limit. compareValue(395, 400) returns 380. Negative
 	 * values pass through unchanged.
 	 */
-	private int compareValue(int value,int popupWidth)
+	private int compareValue(int value,int limit)
 	{
-		if((20+value) > popupWidth)
+		if((20+value) > limit)
 		{
-			value = popupWidth-20;
+			value = limit-20;
 		}
 		return value;
 	}
