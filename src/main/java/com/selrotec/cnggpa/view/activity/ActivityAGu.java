@@ -22,11 +22,11 @@ public class ActivityAGu extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activityAGu_toolbar);
+        Toolbar toolbar = findViewById(R.id.activityAGu_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("A股行情");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activityAGu_recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.activityAGu_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new FQRVAdapter(this));
     }

@@ -30,9 +30,9 @@ public class ActivityMianZe extends BaseActivityNewGu {
 
     @Override
     protected void setView() {
-        toolbar = (Toolbar) findViewById(R.id.activityMianZe_toolbar);
-        textView = (TextView) findViewById(R.id.activityMianZe_TextView);
-        imageView = (ImageView) findViewById(R.id.activityMianZe_qun);
+        toolbar = findViewById(R.id.activityMianZe_toolbar);
+        textView = findViewById(R.id.activityMianZe_TextView);
+        imageView = findViewById(R.id.activityMianZe_qun);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

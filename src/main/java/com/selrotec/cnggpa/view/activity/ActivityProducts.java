@@ -366,7 +366,7 @@ public class ActivityProducts extends BaseActivity{
             // destroys and rebuilds fetches again.
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_fragment_exchange, container, false);
 
-            final FlexboxLayout flexbox_layout = (FlexboxLayout) view.findViewById(R.id.flexbox_layout);
+            final FlexboxLayout flexbox_layout = view.findViewById(R.id.flexbox_layout);
 
             // position indexes mExchangeCode because titles and codes were added in pairs.
             RetrofitUtils.getExChangeProducts("YOUR_APP_ID",mExchangeCode.get(position)).enqueue(new Callback<BeanExChangeProducts>() {

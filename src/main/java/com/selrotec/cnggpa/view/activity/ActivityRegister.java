@@ -47,12 +47,12 @@ public class ActivityRegister extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         reset = getIntent().getBooleanExtra("reset", false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activityRegister_toolbar);
-        activityRegisterPhone = (EditText) findViewById(R.id.activityRegister_phone);
-        activityRegisterCode = (EditText) findViewById(R.id.activityRegister_code);
-        activityRegisterPassword = (EditText) findViewById(R.id.activityRegister_password);
-        activityRegisterGetCode = (Button) findViewById(R.id.activityRegister_getCode);
-        activityRegisterSubmit = (Button) findViewById(R.id.activityRegister_submit);
+        Toolbar toolbar = findViewById(R.id.activityRegister_toolbar);
+        activityRegisterPhone = findViewById(R.id.activityRegister_phone);
+        activityRegisterCode = findViewById(R.id.activityRegister_code);
+        activityRegisterPassword = findViewById(R.id.activityRegister_password);
+        activityRegisterGetCode = findViewById(R.id.activityRegister_getCode);
+        activityRegisterSubmit = findViewById(R.id.activityRegister_submit);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(reset ? "找回密码" : "注册");

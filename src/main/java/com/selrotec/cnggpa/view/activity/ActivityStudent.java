@@ -22,11 +22,11 @@ public class ActivityStudent extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activityStudent_toolbar);
+        Toolbar toolbar = findViewById(R.id.activityStudent_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("新手学堂");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activityStudent_recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.activityStudent_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new AdapterMinZhongStudent(this));
     }

@@ -27,12 +27,12 @@ public class ActivityWebView extends BaseActivity {
         String url = bundle.getString("Url");
         String title = bundle.getString("Title");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activityWebView_toolbar);
+        Toolbar toolbar = findViewById(R.id.activityWebView_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(title);
 
-        activityWebViewWebView = (WebView) findViewById(R.id.activityWebView_webView);
+        activityWebViewWebView = findViewById(R.id.activityWebView_webView);
         activityWebViewWebView.getSettings().setJavaScriptEnabled(true);
         // 有 WebViewClient 时链接在本 WebView 内打开
         activityWebViewWebView.setWebViewClient(new WebViewClient());

@@ -21,7 +21,7 @@ public class IContentActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.iContent_toolbar);
+        Toolbar toolbar = findViewById(R.id.iContent_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(bundle.getString("ttitle"));
