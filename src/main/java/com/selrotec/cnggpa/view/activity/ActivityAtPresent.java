@@ -242,11 +242,11 @@ public class ActivityAtPresent extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private String getLengthStars(StringBuffer lenth) {
-        for (int i = 0; i < lenth.length(); i++) {
-            lenth.setCharAt(i, '*');
+    private String getLengthStars(StringBuffer text) {
+        for (int i = 0; i < text.length(); i++) {
+            text.setCharAt(i, '*');
         }
-        return String.valueOf(lenth);
+        return String.valueOf(text);
     }
 
 }

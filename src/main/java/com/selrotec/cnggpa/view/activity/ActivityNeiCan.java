@@ -117,14 +117,14 @@ public class ActivityNeiCan extends BaseActivity {
         //显示进度
         activityNeiCanWebViewData.setWebChromeClient(new WebChromeClient(){
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // The value runs from 0 to 100. The bar hides at 100, and onPageStarted shows it
                 // again for the next load.
-                activityNeiCanProgressBar.setProgress(i);
-                if (i==100){
+                activityNeiCanProgressBar.setProgress(newProgress);
+                if (newProgress==100){
                     activityNeiCanProgressBar.setVisibility(View.GONE);
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             }
         });
 

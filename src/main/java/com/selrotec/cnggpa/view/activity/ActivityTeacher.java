@@ -106,20 +106,20 @@ public class ActivityTeacher extends BaseActivity {
         });
         activityTeacherData.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 activityTeacherProgressBar.setVisibility(View.VISIBLE);
-                super.onPageStarted(view, s, bitmap);
+                super.onPageStarted(view, url, bitmap);
                 // tel and wechat links leave this screen: they go to the dialer or to the WeChat
                 // helper, and then the activity finishes.
-                if (s.startsWith("tel")) {
+                if (url.startsWith("tel")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse(s));
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
                     finish();
                 }
-                if (s.startsWith("wechat")) {
+                if (url.startsWith("wechat")) {
                     // Drops the six characters "wechat", e.g. "wechat12345" gives "12345".
-                    String wechatNum = s.substring(6);
+                    String wechatNum = url.substring(6);
                     UtilsWhereAreWeGoing.tryToDo(mContext, "WECHAT", wechatNum, "");
                     finish();
                 }
@@ -127,8 +127,8 @@ public class ActivityTeacher extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView view, String s) {
-                super.onPageFinished(view, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
         });
     }

@@ -66,8 +66,8 @@ public abstract class GuBaseActivity extends AppCompatActivity implements INetEv
         }
     }
     @Override
-    public void onNetChange(int netMobile) {
-        onNetChanged(netMobile);
+    public void onNetChange(int netType) {
+        onNetChanged(netType);
     }
     //点击返回键退出activity
     @Override

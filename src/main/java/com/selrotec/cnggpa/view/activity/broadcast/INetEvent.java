@@ -1,8 +1,8 @@
 package com.selrotec.cnggpa.view.activity.broadcast;
 
 /**
- * Listener for network changes; what the netMobile value means is up to the caller.
+ * Listener for network changes; what the netType value means is up to the caller.
  */
 public interface INetEvent {
-	void onNetChange(int netMobile);
+	void onNetChange(int netType);
 }
