@@ -169,27 +169,27 @@ public class ActivityProducts extends BaseActivity{
                         // An empty list adds no tiles, and the chosen count stays 0.
                         if (response.body().getData().size() != 0){
                             for (BeanUserProducts.DataBean dataBean : response.body().getData()) {
-                                View mProductsData = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, activityProductsFlexboxlayout, false);
-                                ((TextView) mProductsData.findViewById(R.id.text_products)).setText(dataBean.getName());
+                                View chosenView = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, activityProductsFlexboxlayout, false);
+                                ((TextView) chosenView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
-                                ViewGroup.LayoutParams params = mProductsData.getLayoutParams();
+                                ViewGroup.LayoutParams params = chosenView.getLayoutParams();
                                 // Each tile is a quarter of MineApplication.FACILITYWIDTH, so four
                                 // fit per row. Integer division drops the remainder: 1080 or 1081
                                 // both give 270.
                                 params.width = MineApplication.FACILITYWIDTH /4;
                                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                                mProductsData.setLayoutParams(params);
+                                chosenView.setLayoutParams(params);
 
                                 /**
                                  * 点击事件加上
                                  */
-                                mProductsData.setOnClickListener(new View.OnClickListener() {
+                                chosenView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // remove(Object) drops only the first equal code. The tile
                                         // is only hidden, not taken out of the layout.
                                         userProductsCode.remove(dataBean.getCode());
-                                        mProductsData.setVisibility(View.GONE);
+                                        chosenView.setVisibility(View.GONE);
                                         // The user id and token are read again at click time, not
                                         // captured when the tile was built.
                                         removeUserProducts(new PostBeanUserProducts(""+UtilsSharedPreferences.getParam(mContext,"UserID",""),
@@ -197,7 +197,7 @@ public class ActivityProducts extends BaseActivity{
                                     }
                                 });
 
-                                activityProductsFlexboxlayout.addView(mProductsData);
+                                activityProductsFlexboxlayout.addView(chosenView);
 
                                 //添加数据
                                 userProductsCode.add(dataBean.getCode());
@@ -375,15 +375,15 @@ public class ActivityProducts extends BaseActivity{
                     if (response.body() != null && response.body().isSuccess()){
                         // 循环向FlexboxLayout中添加view
                         for (final BeanExChangeProducts.DataBean dataBean : response.body().getData()) {
-                            View oNewsView = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, flexbox_layout, false);
-                            ((TextView) oNewsView.findViewById(R.id.text_products)).setText(dataBean.getName());
+                            View productView = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, flexbox_layout, false);
+                            ((TextView) productView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
-                            ViewGroup.LayoutParams params = oNewsView.getLayoutParams();
+                            ViewGroup.LayoutParams params = productView.getLayoutParams();
                             params.width = MineApplication.FACILITYWIDTH /4;
                             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                            oNewsView.setLayoutParams(params);
+                            productView.setLayoutParams(params);
 
-                            oNewsView.setOnClickListener(new View.OnClickListener() {
+                            productView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // A product already chosen is not added twice. Otherwise the
@@ -400,27 +400,27 @@ public class ActivityProducts extends BaseActivity{
                                     // toward the minimum at once.
                                     userProductsCode.add(String.valueOf(dataBean.getCode()));
 
-                                    View mNewView = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, flexbox_layout, false);
-                                    ((TextView) mNewView.findViewById(R.id.text_products)).setText(dataBean.getName());
+                                    View chosenView = LayoutInflater.from(mContext).inflate(R.layout.item_products_textview, flexbox_layout, false);
+                                    ((TextView) chosenView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
-                                    ViewGroup.LayoutParams params = mNewView.getLayoutParams();
+                                    ViewGroup.LayoutParams params = chosenView.getLayoutParams();
                                     params.width = MineApplication.FACILITYWIDTH /4;
                                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                                    mNewView.setLayoutParams(params);
-                                    mNewView.setOnClickListener(view -> {
+                                    chosenView.setLayoutParams(params);
+                                    chosenView.setOnClickListener(view -> {
                                         userProductsCode.remove(String.valueOf(dataBean.getCode()));
-                                        mNewView.setVisibility(View.GONE);
+                                        chosenView.setVisibility(View.GONE);
                                         v.setVisibility(View.VISIBLE);
                                         removeUserProducts(new PostBeanUserProducts(""+UtilsSharedPreferences.getParam(mContext,"UserID",""),
                                                 String.valueOf(dataBean.getCode()),""+UtilsSharedPreferences.getParam(mContext,"Token","")));
                                     });
 
-                                    activityProductsFlexboxlayout.addView(mNewView);
+                                    activityProductsFlexboxlayout.addView(chosenView);
                                     addUserProducts(new PostBeanUserProducts(""+UtilsSharedPreferences.getParam(mContext,"UserID",""), String.valueOf(dataBean.getCode()),""+UtilsSharedPreferences.getParam(mContext,"Token","")));
                                 }
                             });
 
-                            flexbox_layout.addView(oNewsView);
+                            flexbox_layout.addView(productView);
                         }
                     }
 
