@@ -148,8 +148,7 @@ public class ActivityAtPresent extends BaseActivity {
 
         @Override
         public PresentViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
-            PresentViewHoler presentViewHoler = new PresentViewHoler(LayoutInflater.from(ActivityAtPresent.this).inflate(R.layout.item_activity_atpresent, parent, false));
-            return presentViewHoler;
+            return new PresentViewHoler(LayoutInflater.from(ActivityAtPresent.this).inflate(R.layout.item_activity_atpresent, parent, false));
         }
 
         @Override

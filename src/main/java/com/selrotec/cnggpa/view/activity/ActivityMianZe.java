@@ -70,8 +70,7 @@ public class ActivityMianZe extends BaseActivityNewGu {
             // GBK. The asset must be saved in GBK, or the text shows garbled.
             byte []buffer = new byte[inStream.available()];
             inStream.read(buffer);
-            String wxTxt = new String(buffer, "gbk");
-            textView.setText(wxTxt);
+            textView.setText(new String(buffer, "gbk"));
         }catch (Exception e){
 
         }

@@ -134,8 +134,7 @@ public class ActivityTeacher extends BaseActivity {
     }
 
     private void getTeacherData() {
-        Call<BeanTeacherData> homeDataCall = RetrofitUtils.getTeacherDataCall(insID);
-        homeDataCall.enqueue(new Callback<BeanTeacherData>() {
+        RetrofitUtils.getTeacherDataCall(insID).enqueue(new Callback<BeanTeacherData>() {
             @Override
             public void onResponse(Call<BeanTeacherData> call, Response<BeanTeacherData> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -162,8 +161,7 @@ public class ActivityTeacher extends BaseActivity {
      * getExtras() returns null and this throws.
      */
     private void getIntents() {
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         insID = bundle.getString("insID");
         activityTeacherTitle.setText(bundle.getString("Title"));
 
