@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -77,7 +78,7 @@ public class ActivityLogin extends BaseActivity {
         String mobile = activityLoginPhone.getText().toString().trim();
         String password = activityLoginPassword.getText().toString().trim();
         if (mobile.length() == 0 || password.length() == 0) {
-            UtilsToast.showToast(this, "请输入手机号和密码", 0, 0);
+            UtilsToast.showToast(this, "请输入手机号和密码", Toast.LENGTH_SHORT, 0);
             return;
         }
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -91,18 +92,18 @@ public class ActivityLogin extends BaseActivity {
                         if (body != null && body.isSuccess()) {
                             UtilsSharedPreferences.setParam(mContext, "UserID", body.getData().getUserID());
                             UtilsSharedPreferences.setParam(mContext, "Token", body.getData().getToken());
-                            UtilsToast.showToast(mContext, body.getMessage(), 0, 0);
+                            UtilsToast.showToast(mContext, body.getMessage(), Toast.LENGTH_SHORT, 0);
                             finish();
                         } else if (body != null) {
-                            UtilsToast.showToast(mContext, body.getMessage(), 0, 0);
+                            UtilsToast.showToast(mContext, body.getMessage(), Toast.LENGTH_SHORT, 0);
                         } else {
-                            UtilsToast.showToast(mContext, "登录失败，请重试", 0, 0);
+                            UtilsToast.showToast(mContext, "登录失败，请重试", Toast.LENGTH_SHORT, 0);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BeanLoginAccount> call, Throwable t) {
-                        UtilsToast.showToast(mContext, "网络连接失败，请重试", 0, 0);
+                        UtilsToast.showToast(mContext, "网络连接失败，请重试", Toast.LENGTH_SHORT, 0);
                     }
                 });
     }

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.selrotec.cnggpa.BaseActivity;
@@ -79,7 +80,7 @@ public class ActivityRegister extends BaseActivity {
     private void getCode() {
         String mobile = activityRegisterPhone.getText().toString().trim();
         if (mobile.length() == 0) {
-            UtilsToast.showToast(this, "请输入手机号", 0, 0);
+            UtilsToast.showToast(this, "请输入手机号", Toast.LENGTH_SHORT, 0);
             return;
         }
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -115,7 +116,7 @@ public class ActivityRegister extends BaseActivity {
 
     private void submit() {
         if (!reset && !String.valueOf(UtilsSharedPreferences.getParam(this, "isLookDone", "n")).equals("y")) {
-            UtilsToast.showToast(this, "请先阅读并同意注册须知", 0, 0);
+            UtilsToast.showToast(this, "请先阅读并同意注册须知", Toast.LENGTH_SHORT, 0);
             showXuZhi();
             return;
         }
@@ -123,7 +124,7 @@ public class ActivityRegister extends BaseActivity {
         String smsCode = activityRegisterCode.getText().toString().trim();
         String password = activityRegisterPassword.getText().toString().trim();
         if (mobile.length() == 0 || smsCode.length() == 0 || password.length() == 0) {
-            UtilsToast.showToast(this, "请填写手机号、验证码和密码", 0, 0);
+            UtilsToast.showToast(this, "请填写手机号、验证码和密码", Toast.LENGTH_SHORT, 0);
             return;
         }
         if (reset) {
@@ -171,7 +172,7 @@ public class ActivityRegister extends BaseActivity {
 
     // 服务器的消息；没有时提示网络失败
     private void toastMessage(String message) {
-        UtilsToast.showToast(mContext, message == null ? "网络连接失败，请重试" : message, 0, 0);
+        UtilsToast.showToast(mContext, message == null ? "网络连接失败，请重试" : message, Toast.LENGTH_SHORT, 0);
     }
 
     @Override
