@@ -204,7 +204,7 @@ public class ActivityTeacher extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (activityTeacherData != null && activityTeacherData.canGoBack()) {
                 activityTeacherData.goBack();
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     return true;
             } else {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -222,7 +222,7 @@ public class ActivityTeacher extends BaseActivity {
             case android.R.id.home:
                 if (activityTeacherData != null && activityTeacherData.canGoBack()) {
                     activityTeacherData.goBack();
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         return true;
                 } else {
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
