@@ -3,6 +3,7 @@ package com.selrotec.cnggpa.view.activity.Gu;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -58,10 +59,10 @@ public abstract class GuBaseActivity extends AppCompatActivity implements INetEv
             case -1:
                 UtilsToast.showToast(this, "当前为无网络", Toast.LENGTH_SHORT,0);
                 break;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 UtilsToast.showToast(this, "当前为移动网络", Toast.LENGTH_SHORT,0);
                 break;
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 UtilsToast.showToast(this, "当前为无线网络", Toast.LENGTH_SHORT,0);
                 break;
         }

@@ -30,10 +30,10 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             return -1;
         }
         if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return 1;
+            return ConnectivityManager.TYPE_WIFI;
         }
         if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-            return 0;
+            return ConnectivityManager.TYPE_MOBILE;
         }
         return -1;
     }
