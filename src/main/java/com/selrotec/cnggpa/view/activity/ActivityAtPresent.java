@@ -148,8 +148,7 @@ public class ActivityAtPresent extends BaseActivity {
 
         @Override
         public PresentViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
-            PresentViewHoler presentViewHoler = new PresentViewHoler(LayoutInflater.from(ActivityAtPresent.this).inflate(R.layout.item_activity_atpresent, parent, false));
-            return presentViewHoler;
+            return new PresentViewHoler(LayoutInflater.from(ActivityAtPresent.this).inflate(R.layout.item_activity_atpresent, parent, false));
         }
 
         @Override
@@ -242,11 +241,11 @@ public class ActivityAtPresent extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private String getLengthStars(StringBuffer lenth) {
-        for (int i = 0; i < lenth.length(); i++) {
-            lenth.setCharAt(i, '*');
+    private String getLengthStars(StringBuffer text) {
+        for (int i = 0; i < text.length(); i++) {
+            text.setCharAt(i, '*');
         }
-        return String.valueOf(lenth);
+        return String.valueOf(text);
     }
 
 }

@@ -30,9 +30,9 @@ public class ActivityMianZe extends BaseActivityNewGu {
 
     @Override
     protected void setView() {
-        toolbar = (Toolbar) findViewById(R.id.activityMianZe_toolbar);
-        textView = (TextView) findViewById(R.id.activityMianZe_TextView);
-        imageView = (ImageView) findViewById(R.id.activityMianZe_qun);
+        toolbar = findViewById(R.id.activityMianZe_toolbar);
+        textView = findViewById(R.id.activityMianZe_TextView);
+        imageView = findViewById(R.id.activityMianZe_qun);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -70,8 +70,7 @@ public class ActivityMianZe extends BaseActivityNewGu {
             // GBK. The asset must be saved in GBK, or the text shows garbled.
             byte []buffer = new byte[inStream.available()];
             inStream.read(buffer);
-            String wxTxt = new String(buffer, "gbk");
-            textView.setText(wxTxt);
+            textView.setText(new String(buffer, "gbk"));
         }catch (Exception e){
 
         }

@@ -106,20 +106,20 @@ public class ActivityTeacher extends BaseActivity {
         });
         activityTeacherData.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 activityTeacherProgressBar.setVisibility(View.VISIBLE);
-                super.onPageStarted(view, s, bitmap);
+                super.onPageStarted(view, url, bitmap);
                 // tel and wechat links leave this screen: they go to the dialer or to the WeChat
                 // helper, and then the activity finishes.
-                if (s.startsWith("tel")) {
+                if (url.startsWith("tel")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse(s));
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
                     finish();
                 }
-                if (s.startsWith("wechat")) {
+                if (url.startsWith("wechat")) {
                     // Drops the six characters "wechat", e.g. "wechat12345" gives "12345".
-                    String wechatNum = s.substring(6);
+                    String wechatNum = url.substring(6);
                     UtilsWhereAreWeGoing.tryToDo(mContext, "WECHAT", wechatNum, "");
                     finish();
                 }
@@ -127,15 +127,14 @@ public class ActivityTeacher extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView view, String s) {
-                super.onPageFinished(view, s);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
             }
         });
     }
 
     private void getTeacherData() {
-        Call<BeanTeacherData> homeDataCall = RetrofitUtils.getTeacherDataCall(insID);
-        homeDataCall.enqueue(new Callback<BeanTeacherData>() {
+        RetrofitUtils.getTeacherDataCall(insID).enqueue(new Callback<BeanTeacherData>() {
             @Override
             public void onResponse(Call<BeanTeacherData> call, Response<BeanTeacherData> response) {
                 if (response.body() != null && response.body().isSuccess()) {
@@ -162,8 +161,7 @@ public class ActivityTeacher extends BaseActivity {
      * getExtras() returns null and this throws.
      */
     private void getIntents() {
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         insID = bundle.getString("insID");
         activityTeacherTitle.setText(bundle.getString("Title"));
 
@@ -206,7 +204,7 @@ public class ActivityTeacher extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (activityTeacherData != null && activityTeacherData.canGoBack()) {
                 activityTeacherData.goBack();
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     return true;
             } else {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -224,7 +222,7 @@ public class ActivityTeacher extends BaseActivity {
             case android.R.id.home:
                 if (activityTeacherData != null && activityTeacherData.canGoBack()) {
                     activityTeacherData.goBack();
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         return true;
                 } else {
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

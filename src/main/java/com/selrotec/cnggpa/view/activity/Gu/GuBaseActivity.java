@@ -3,10 +3,12 @@ package com.selrotec.cnggpa.view.activity.Gu;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -25,7 +27,7 @@ public abstract class GuBaseActivity extends AppCompatActivity implements INetEv
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Window features have to be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(setLayout());
         // setView runs before setData because subclasses look up views in setView and fill them in
         // setData.
@@ -57,17 +59,17 @@ public abstract class GuBaseActivity extends AppCompatActivity implements INetEv
             case -1:
                 UtilsToast.showToast(this, "当前为无网络", Toast.LENGTH_SHORT,0);
                 break;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 UtilsToast.showToast(this, "当前为移动网络", Toast.LENGTH_SHORT,0);
                 break;
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 UtilsToast.showToast(this, "当前为无线网络", Toast.LENGTH_SHORT,0);
                 break;
         }
     }
     @Override
-    public void onNetChange(int netMobile) {
-        onNetChanged(netMobile);
+    public void onNetChange(int netType) {
+        onNetChanged(netType);
     }
     //点击返回键退出activity
     @Override
