@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.selrotec.cnggpa.view.activity.ActivityAGu;
 import com.selrotec.cnggpa.view.activity.ActivityLogin;
@@ -41,7 +42,7 @@ public class UtilsWhereAreWeGoing {
 
                 // An empty stored UserID counts as logged out. Only the login screen opens, and
                 // the requested target is not opened afterwards.
-                UtilsToast.showToast(context,"需要先登陆才可以进行下一步",0,0);
+                UtilsToast.showToast(context,"需要先登陆才可以进行下一步",Toast.LENGTH_SHORT,0);
                 context.startActivity(new Intent(context, ActivityLogin.class));
 
             }else{
@@ -164,7 +165,7 @@ public class UtilsWhereAreWeGoing {
                         ClipboardManager mClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         // For WECHAT, actionURL is the account id to copy, not a link.
                         mClipboardManager.setText(actionURL);
-                        UtilsToast.showToast(context,"复制微信号成功",0,0);
+                        UtilsToast.showToast(context,"复制微信号成功",Toast.LENGTH_SHORT,0);
                         // 跳转到微信：
                         Intent intent = new Intent();
                         // The app is opened by an explicit component. FLAG_ACTIVITY_NEW_TASK
