@@ -17,11 +17,11 @@ import com.selrotec.cnggpa.view.activity.Gu.ReviewActivity;
 public class UtilsWhereAreWeGoing {
 
     /**
-     * Routes a tap by its type code. isType and title must not be null, because title.length() and
+     * Routes a tap by its type code. type and title must not be null, because title.length() and
      * the string switch throw on null. An empty or missing actionURL opens the stock page even for
      * a user who is not logged in, because that check runs before the login check.
      */
-    public static void tryToDo(Context context, String isType,String actionURL,String title){
+    public static void tryToDo(Context context, String type,String actionURL,String title){
 
         // 跳到webview的页面，需要截取一下标题，标题太长不固定会影响第一个webview的显示效果
         if(title.length()>5){
@@ -52,7 +52,7 @@ public class UtilsWhereAreWeGoing {
                 int whereToGo=-1;
 
                 // 如果用户已经登陆，通过不同的按钮类型转跳到不同页面
-                switch (isType){
+                switch (type){
 
                     // 打开练习牛股
                     case "ACC":
@@ -162,9 +162,9 @@ public class UtilsWhereAreWeGoing {
 
                     case 8:
                         // 复制微信号
-                        ClipboardManager mClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                         // For WECHAT, actionURL is the account id to copy, not a link.
-                        mClipboardManager.setText(actionURL);
+                        clipboardManager.setText(actionURL);
                         UtilsToast.showToast(context,"复制微信号成功",Toast.LENGTH_SHORT,0);
                         // 跳转到微信：
                         Intent intent = new Intent();
