@@ -1431,11 +1431,11 @@ public class AdapterMainActivity extends PagerAdapter {
     private void setBannerDatas(final List<String> bannerPicUrl, final List<String> bannerPicTitle, final List<String> bannerPicTypes, final List<String> bannerPicActionUrlNatives) {
         //动画设置
         new BannerTransformers().setTransformer();
-        // For each i from 0 to 23, the window i:00 to i+1:00 goes to TimeUtil.getCurrentTime, and
+        // For each i from 0 to 23, the window i:00 to i+1:00 goes to TimeUtil.isNowBetween, and
         // a true result applies transformers.get(i). For example, a true result for i = 12 picks
         // TabletTransformer. The table is filled on the line above; this runs on the main thread.
         for (int i = 0; i < 24; i++) {
-            if (TimeUtil.getCurrentTime(i, 0, i + 1, 0)) {
+            if (TimeUtil.isNowBetween(i, 0, i + 1, 0)) {
                 fragmentHomeBanner.setBannerAnimation(transformers.get(i));
             }
         }
