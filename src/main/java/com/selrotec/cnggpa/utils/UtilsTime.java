@@ -7,8 +7,8 @@ import java.util.Date;
 public class UtilsTime {
 
     // "yyyy-MM-dd HH:mm:ss" 转为毫秒时间戳
-    public static long dateToStampB(String s) throws ParseException {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime();
+    public static long dateToStampB(String dateTime) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime).getTime();
     }
 
     // 今天的日期，如 20170801

@@ -103,10 +103,10 @@ public class Dialog_XuZhi extends Dialog_Base {
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String text) {
+                super.onPostExecute(text);
                 dialogXuZhiProgressBar.setVisibility(View.GONE);
-                dialogXuZhiContent.setText(s);
+                dialogXuZhiContent.setText(text);
             }
         }.execute();
     }
