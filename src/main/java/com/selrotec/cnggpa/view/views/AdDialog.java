@@ -55,11 +55,11 @@ public class AdDialog extends Dialog implements View.OnClickListener{
                 // Prefer the native action URL. Fall back to "ADPicActionUrl" only when the stored
                 // native value is an empty string. A missing key returns the non-empty default, so
                 // the native key is still used.
-                String actionUrl = "ADPicActionUrlNative";
+                String actionUrlKey = "ADPicActionUrlNative";
                 if (String.valueOf(UtilsSharedPreferences.getParam(mContext, "ADPicActionUrlNative", "http://ads.example/Mobile/app/StockAccount?appid=YOUR_APP_ID")).equals("")){
-                    actionUrl = "ADPicActionUrl";
+                    actionUrlKey = "ADPicActionUrl";
                 }
-                String actionData = String.valueOf(UtilsSharedPreferences.getParam(mContext, actionUrl, "http://ads.example/Mobile/app/StockAccount?appid=YOUR_APP_ID"));
+                String actionData = String.valueOf(UtilsSharedPreferences.getParam(mContext, actionUrlKey, "http://ads.example/Mobile/app/StockAccount?appid=YOUR_APP_ID"));
                 String actionTitle = String.valueOf(UtilsSharedPreferences.getParam(mContext, "ADPicTitle", "领取牛股"));
                 UtilsHomeTopLeftRight.setAction(picType, actionData, actionTitle, mContext);
                 break;

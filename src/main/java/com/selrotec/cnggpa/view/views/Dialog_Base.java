@@ -44,11 +44,11 @@ public abstract class Dialog_Base extends Dialog implements View.OnClickListener
     public void showDialog(Dialog_Base dialog) {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Window mWindow = dialog.getWindow();
-        WindowManager.LayoutParams lp = mWindow.getAttributes();
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;
-        mWindow.setAttributes(lp);
+        window.setAttributes(lp);
     }
 }
