@@ -126,7 +126,7 @@ public interface RetrofitAPI {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("api/Data/AddUserProduct")
-    Call<BeanAddUserProduct> postAddUserProductCall(@Body RequestBody route);
+    Call<BeanAddUserProduct> postAddUserProductCall(@Body RequestBody body);
 
     /**
      *获取我的自选
@@ -140,7 +140,7 @@ public interface RetrofitAPI {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("api/Data/RemoveUserProduct")
-    Call<BeanRemoveUserProducts> postRemoveUserProductCall(@Body RequestBody route);
+    Call<BeanRemoveUserProducts> postRemoveUserProductCall(@Body RequestBody body);
 
     /**
      *忘记密码 --- 获取忘记密码短信验证码
@@ -260,20 +260,20 @@ public interface RetrofitAPI {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("/api/User/ApplyAccount")
-    Call<BeanAskAQuestionCallBack> postAskAQuestionCall(@Body RequestBody route);
+    Call<BeanAskAQuestionCallBack> postAskAQuestionCall(@Body RequestBody body);
     /**
      *发送申请账号
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("/api/User/ApplyAccount")
-    Observable<BeanApplyAccount> postApplyAccount(@Body RequestBody route);
+    Observable<BeanApplyAccount> postApplyAccount(@Body RequestBody body);
 
     /**
      * 注册账号
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("/api/User/Register")
-    Call<BeanRegisterAccount> postRegisterCall(@Body RequestBody route);
+    Call<BeanRegisterAccount> postRegisterCall(@Body RequestBody body);
 
     /**
      * 获取指数数据
@@ -304,7 +304,7 @@ public interface RetrofitAPI {
      */
     @Headers({"Content-Type: application/json","Accept: application/json"})
     @POST("api/Data/JoinTeam")
-    Call<BeanPostJoinZhanDui> postJoinZhanDuiCall(@Body RequestBody route);
+    Call<BeanPostJoinZhanDui> postJoinZhanDuiCall(@Body RequestBody body);
 
     @GET("/api/Stock/GetReview")
     Observable<EntiyReview> getReview();

@@ -125,22 +125,22 @@ public class RetrofitUtils {
     //删除我的自选
     public static Call<BeanRemoveUserProducts> postRemoveUserProducts(PostBeanUserProducts postBeanUserProducts) {
         Gson gson = new Gson();
-        String route = gson.toJson(postBeanUserProducts);
+        String json = gson.toJson(postBeanUserProducts);
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return retrofit.create(RetrofitAPI.class).postRemoveUserProductCall(body);
     }
 
     //增加我的自选
     public static Call<BeanAddUserProduct> postAddUserProducts(PostBeanUserProducts postBeanUserProducts) {
         Gson gson = new Gson();
-        String route = gson.toJson(postBeanUserProducts);
+        String json = gson.toJson(postBeanUserProducts);
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return retrofit.create(RetrofitAPI.class).postAddUserProductCall(body);
     }
 
@@ -175,13 +175,13 @@ public class RetrofitUtils {
 
     public static Call<BeanPostJoinZhanDui> postJoinZhanDui(PostBeanJoinZhanDui postBeanJoinZhanDui) {
         Gson gson = new Gson();
-        String route = gson.toJson(postBeanJoinZhanDui);
+        String json = gson.toJson(postBeanJoinZhanDui);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return retrofit.create(RetrofitAPI.class).postJoinZhanDuiCall(body);
     }
 
