@@ -124,8 +124,7 @@ public class RetrofitUtils {
 
     //删除我的自选
     public static Call<BeanRemoveUserProducts> postRemoveUserProducts(PostBeanUserProducts postBeanUserProducts) {
-        Gson gson = new Gson();
-        String json = gson.toJson(postBeanUserProducts);
+        String json = new Gson().toJson(postBeanUserProducts);
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
@@ -135,8 +134,7 @@ public class RetrofitUtils {
 
     //增加我的自选
     public static Call<BeanAddUserProduct> postAddUserProducts(PostBeanUserProducts postBeanUserProducts) {
-        Gson gson = new Gson();
-        String json = gson.toJson(postBeanUserProducts);
+        String json = new Gson().toJson(postBeanUserProducts);
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
@@ -174,8 +172,7 @@ public class RetrofitUtils {
      */
 
     public static Call<BeanPostJoinZhanDui> postJoinZhanDui(PostBeanJoinZhanDui postBeanJoinZhanDui) {
-        Gson gson = new Gson();
-        String json = gson.toJson(postBeanJoinZhanDui);
+        String json = new Gson().toJson(postBeanJoinZhanDui);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://ai.server.example/")
                 .addConverterFactory(GsonConverterFactory.create())

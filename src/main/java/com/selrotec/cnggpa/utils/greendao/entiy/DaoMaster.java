@@ -44,8 +44,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // Each call builds a new helper and master over the named database. The session uses the
         // Session identity scope.
         Database db = new DevOpenHelper(context, name).getWritableDb();
-        DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.newSession();
+        return new DaoMaster(db).newSession();
     }
     
     public static abstract class OpenHelper extends DatabaseOpenHelper {

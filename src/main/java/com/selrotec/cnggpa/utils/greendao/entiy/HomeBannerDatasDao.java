@@ -59,8 +59,7 @@ public class HomeBannerDatasDao extends AbstractDao<HomeBannerDatas, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_BANNER_DATAS\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_BANNER_DATAS\"");
     }
 
     @Override
@@ -151,7 +150,7 @@ public class HomeBannerDatasDao extends AbstractDao<HomeBannerDatas, Long> {
     public HomeBannerDatas readEntity(Cursor cursor, int offset) {
         // A NULL column gives a null list, not an empty one, and the converter never receives
         // null.
-        HomeBannerDatas entity = new HomeBannerDatas(
+        return new HomeBannerDatas(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : bannerPicTitleConverter.convertToEntityProperty(cursor.getString(offset + 1)), // bannerPicTitle
             cursor.isNull(offset + 2) ? null : bannerPicActionUrlNativeConverter.convertToEntityProperty(cursor.getString(offset + 2)), // bannerPicActionUrlNative
@@ -159,7 +158,6 @@ public class HomeBannerDatasDao extends AbstractDao<HomeBannerDatas, Long> {
             cursor.isNull(offset + 4) ? null : bannerContentTitleConverter.convertToEntityProperty(cursor.getString(offset + 4)), // bannerContentTitle
             cursor.isNull(offset + 5) ? null : bannerContentActionUrlNativeConverter.convertToEntityProperty(cursor.getString(offset + 5)) // bannerContentActionUrlNative
         );
-        return entity;
     }
      
     @Override

@@ -75,8 +75,7 @@ public class HomeBannerInformationDao extends AbstractDao<HomeBannerInformation,
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_BANNER_INFORMATION\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_BANNER_INFORMATION\"");
     }
 
     @Override
@@ -167,7 +166,7 @@ public class HomeBannerInformationDao extends AbstractDao<HomeBannerInformation,
     @Override
     public HomeBannerInformation readEntity(Cursor cursor, int offset) {
         // A NULL column yields a null field, and the converter is only called on non-NULL text.
-        HomeBannerInformation entity = new HomeBannerInformation(
+        return new HomeBannerInformation(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : bannerPicTitleConverter.convertToEntityProperty(cursor.getString(offset + 1)), // bannerPicTitle
             cursor.isNull(offset + 2) ? null : bannerPicActionUrlNativeConverter.convertToEntityProperty(cursor.getString(offset + 2)), // bannerPicActionUrlNative
@@ -175,7 +174,6 @@ public class HomeBannerInformationDao extends AbstractDao<HomeBannerInformation,
             cursor.isNull(offset + 4) ? null : bannerContentTitleConverter.convertToEntityProperty(cursor.getString(offset + 4)), // bannerContentTitle
             cursor.isNull(offset + 5) ? null : bannerContentActionUrlNativeConverter.convertToEntityProperty(cursor.getString(offset + 5)) // bannerContentActionUrlNative
         );
-        return entity;
     }
      
     /** @inheritdoc */

@@ -75,8 +75,7 @@ public class HomeDatasDao extends AbstractDao<HomeBannerInformation, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, dropping a table that does not exist fails with an SQL error.
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_DATAS\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_DATAS\"");
     }
 
     @Override
@@ -165,7 +164,7 @@ public class HomeDatasDao extends AbstractDao<HomeBannerInformation, Long> {
     @Override
     public HomeBannerInformation readEntity(Cursor cursor, int offset) {
         // NULL columns give null fields, and the converters only see non-NULL text.
-        HomeBannerInformation entity = new HomeBannerInformation(
+        return new HomeBannerInformation(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : bannerPicTitleConverter.convertToEntityProperty(cursor.getString(offset + 1)), // bannerPicTitle
             cursor.isNull(offset + 2) ? null : bannerPicActionUrlNativeConverter.convertToEntityProperty(cursor.getString(offset + 2)), // bannerPicActionUrlNative
@@ -173,7 +172,6 @@ public class HomeDatasDao extends AbstractDao<HomeBannerInformation, Long> {
             cursor.isNull(offset + 4) ? null : bannerContentTitleConverter.convertToEntityProperty(cursor.getString(offset + 4)), // bannerContentTitle
             cursor.isNull(offset + 5) ? null : bannerContentActionUrlNativeConverter.convertToEntityProperty(cursor.getString(offset + 5)) // bannerContentActionUrlNative
         );
-        return entity;
     }
      
     /** @inheritdoc */
