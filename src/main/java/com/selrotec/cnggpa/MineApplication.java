@@ -24,7 +24,7 @@ public class MineApplication extends Application {
     private static MineApplication instance;
     public static DaoSession daoSession;
     // 屏幕宽度（像素）
-    public static int FACILITYWIDTH;
+    public static int SCREEN_WIDTH;
 
     private final List<EntiyGetAdvertPositionList.DataBean> mApplicationGetAdver = new ArrayList<>();
     private final List<EntiyIndexData.DataBean> mApplicationIndexData = new ArrayList<>();
@@ -46,7 +46,7 @@ public class MineApplication extends Application {
         super.onCreate();
         instance = this;
         daoSession = DaoMaster.newDevSession(this, "cnggpa.db");
-        FACILITYWIDTH = getResources().getDisplayMetrics().widthPixels;
+        SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
         // 网络变化时通知当前的Gu页面
         registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

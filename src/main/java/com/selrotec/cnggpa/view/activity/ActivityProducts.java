@@ -173,10 +173,10 @@ public class ActivityProducts extends BaseActivity{
                                 ((TextView) mProductsData.findViewById(R.id.text_products)).setText(dataBean.getName());
 
                                 ViewGroup.LayoutParams params = mProductsData.getLayoutParams();
-                                // Each tile is a quarter of MineApplication.FACILITYWIDTH, so four
+                                // Each tile is a quarter of MineApplication.SCREEN_WIDTH, so four
                                 // fit per row. Integer division drops the remainder: 1080 or 1081
                                 // both give 270.
-                                params.width = MineApplication.FACILITYWIDTH /4;
+                                params.width = MineApplication.SCREEN_WIDTH /4;
                                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 mProductsData.setLayoutParams(params);
 
@@ -379,7 +379,7 @@ public class ActivityProducts extends BaseActivity{
                             ((TextView) oNewsView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
                             ViewGroup.LayoutParams params = oNewsView.getLayoutParams();
-                            params.width = MineApplication.FACILITYWIDTH /4;
+                            params.width = MineApplication.SCREEN_WIDTH /4;
                             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             oNewsView.setLayoutParams(params);
 
@@ -404,7 +404,7 @@ public class ActivityProducts extends BaseActivity{
                                     ((TextView) mNewView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
                                     ViewGroup.LayoutParams params = mNewView.getLayoutParams();
-                                    params.width = MineApplication.FACILITYWIDTH /4;
+                                    params.width = MineApplication.SCREEN_WIDTH /4;
                                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     mNewView.setLayoutParams(params);
                                     mNewView.setOnClickListener(view -> {

@@ -1140,8 +1140,8 @@ public class AdapterMainActivity extends PagerAdapter {
             });
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 7;
-        layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 7;
+        layoutParams.width = MineApplication.SCREEN_WIDTH / 25 * 7;
+        layoutParams.height = MineApplication.SCREEN_WIDTH / 25 * 7;
         view.setLayoutParams(layoutParams);
         flexbox_layout.addView(view);
     }
@@ -1171,8 +1171,8 @@ public class AdapterMainActivity extends PagerAdapter {
                     fragmentHome_DealArrows.setImageResource(R.drawable.arrows_down);
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 8;
-                layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 8;
+                layoutParams.width = MineApplication.SCREEN_WIDTH / 25 * 8;
+                layoutParams.height = MineApplication.SCREEN_WIDTH / 25 * 8;
                 view.setLayoutParams(layoutParams);
                 int E = i;
                 FragmentOptional_market.setOnClickListener(v -> {
@@ -1260,8 +1260,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 fragmentHome_DealArrows.setImageResource(R.drawable.arrows_down);
             }
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 8;
-            layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 8;
+            layoutParams.width = MineApplication.SCREEN_WIDTH / 25 * 8;
+            layoutParams.height = MineApplication.SCREEN_WIDTH / 25 * 8;
             view.setLayoutParams(layoutParams);
             FragmentOptional_market.setOnClickListener(v -> {
                 Intent intent = new Intent();
