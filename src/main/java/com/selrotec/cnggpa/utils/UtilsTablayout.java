@@ -13,7 +13,7 @@ public class UtilsTablayout {
      * Puts a margin on both sides of every tab, so the indicator is narrower than the tab slot.
      * The tab strip is the private field slidingTabIndicator (support 28); on failure nothing changes.
      */
-    public static void reflex(TabLayout tabLayout) {
+    public static void setTabMargins(TabLayout tabLayout) {
         try {
             Field field = TabLayout.class.getDeclaredField("slidingTabIndicator");
             field.setAccessible(true);

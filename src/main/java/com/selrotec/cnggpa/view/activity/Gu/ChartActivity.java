@@ -211,7 +211,7 @@ public class ChartActivity extends GuBaseActivity {
         // Tab 0 is already selected here, so this call reaches onTabReselected, which does
         // nothing. The intraday data is not requested a second time.
         activityChartTablayout.getTabAt(0).select();
-        UtilsTablayout.reflex(activityChartTablayout);
+        UtilsTablayout.setTabMargins(activityChartTablayout);
     }
     /**
      * The crosshair mode is set right after the request starts, so it is in place before the
