@@ -11,7 +11,7 @@ public class UtilsRandomSelect {
      * Opens one link, picked at random, in the web screen with its title. Does nothing when the
      * lists are empty.
      */
-    public static void startString(Context context, List<String> actionUrls, List<String> titles) {
+    public static void startRandomWebView(Context context, List<String> actionUrls, List<String> titles) {
         if (actionUrls.size() == 0) {
             return;
         }

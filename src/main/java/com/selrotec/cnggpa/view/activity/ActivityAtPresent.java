@@ -72,7 +72,7 @@ public class ActivityAtPresent extends BaseActivity {
         activityAtPresentQun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UtilsRandomSelect.startString(ActivityAtPresent.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
+                UtilsRandomSelect.startRandomWebView(ActivityAtPresent.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
             }
         });
     }

@@ -71,7 +71,7 @@ public class ActivityLookBack extends BaseActivity {
             public void onClick(View v) {
                 // The static banner fields are read when the image is clicked, not when the screen
                 // opens.
-                UtilsRandomSelect.startString(ActivityLookBack.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
+                UtilsRandomSelect.startRandomWebView(ActivityLookBack.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
             }
         });
     }

@@ -191,7 +191,7 @@ public class ActivityNeiCan extends BaseActivity {
                 break;
             case R.id.id_qun:
                 // Opens the banner link and title held in static fields of AdapterMainActivity.
-                UtilsRandomSelect.startString(this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
+                UtilsRandomSelect.startRandomWebView(this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -104,7 +104,7 @@ public class ActivityProducts extends BaseActivity{
 
         //设置点击事件
         activityProductsQun.setOnClickListener(v->{
-            UtilsRandomSelect.startString(ActivityProducts.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
+            UtilsRandomSelect.startRandomWebView(ActivityProducts.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
         });
     }
 

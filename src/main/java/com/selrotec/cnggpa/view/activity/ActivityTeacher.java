@@ -233,7 +233,7 @@ public class ActivityTeacher extends BaseActivity {
                 break;
 
             case R.id.id_qun:
-                UtilsRandomSelect.startString(this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
+                UtilsRandomSelect.startRandomWebView(this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
                 break;
         }
         return super.onOptionsItemSelected(item);
