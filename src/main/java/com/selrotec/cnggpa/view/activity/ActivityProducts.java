@@ -104,7 +104,7 @@ public class ActivityProducts extends BaseActivity{
 
         //设置点击事件
         activityProductsQun.setOnClickListener(v->{
-            UtilsRandomSelect.startString(ActivityProducts.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
+            UtilsRandomSelect.startRandomWebView(ActivityProducts.this, AdapterMainActivity.bannerContentActionUrlNative, AdapterMainActivity.bannerContentTitle);
         });
     }
 
@@ -173,10 +173,10 @@ public class ActivityProducts extends BaseActivity{
                                 ((TextView) chosenView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
                                 ViewGroup.LayoutParams params = chosenView.getLayoutParams();
-                                // Each tile is a quarter of MineApplication.FACILITYWIDTH, so four
+                                // Each tile is a quarter of MineApplication.SCREEN_WIDTH, so four
                                 // fit per row. Integer division drops the remainder: 1080 or 1081
                                 // both give 270.
-                                params.width = MineApplication.FACILITYWIDTH /4;
+                                params.width = MineApplication.SCREEN_WIDTH /4;
                                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 chosenView.setLayoutParams(params);
 
@@ -379,7 +379,7 @@ public class ActivityProducts extends BaseActivity{
                             ((TextView) productView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
                             ViewGroup.LayoutParams params = productView.getLayoutParams();
-                            params.width = MineApplication.FACILITYWIDTH /4;
+                            params.width = MineApplication.SCREEN_WIDTH /4;
                             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             productView.setLayoutParams(params);
 
@@ -404,7 +404,7 @@ public class ActivityProducts extends BaseActivity{
                                     ((TextView) chosenView.findViewById(R.id.text_products)).setText(dataBean.getName());
 
                                     ViewGroup.LayoutParams params = chosenView.getLayoutParams();
-                                    params.width = MineApplication.FACILITYWIDTH /4;
+                                    params.width = MineApplication.SCREEN_WIDTH /4;
                                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                     chosenView.setLayoutParams(params);
                                     chosenView.setOnClickListener(view -> {

@@ -1142,8 +1142,8 @@ public class AdapterMainActivity extends PagerAdapter {
             });
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 7;
-        layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 7;
+        layoutParams.width = MineApplication.SCREEN_WIDTH / 25 * 7;
+        layoutParams.height = MineApplication.SCREEN_WIDTH / 25 * 7;
         view.setLayoutParams(layoutParams);
         flexbox_layout.addView(view);
     }
@@ -1173,8 +1173,8 @@ public class AdapterMainActivity extends PagerAdapter {
                     fragmentHome_DealArrows.setImageResource(R.drawable.arrows_down);
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 8;
-                layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 8;
+                layoutParams.width = MineApplication.SCREEN_WIDTH / 25 * 8;
+                layoutParams.height = MineApplication.SCREEN_WIDTH / 25 * 8;
                 view.setLayoutParams(layoutParams);
                 int index = i;
                 FragmentOptional_market.setOnClickListener(v -> {
@@ -1262,8 +1262,8 @@ public class AdapterMainActivity extends PagerAdapter {
                 fragmentHome_DealArrows.setImageResource(R.drawable.arrows_down);
             }
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = MineApplication.FACILITYWIDTH / 25 * 8;
-            layoutParams.height = MineApplication.FACILITYWIDTH / 25 * 8;
+            layoutParams.width = MineApplication.SCREEN_WIDTH / 25 * 8;
+            layoutParams.height = MineApplication.SCREEN_WIDTH / 25 * 8;
             view.setLayoutParams(layoutParams);
             FragmentOptional_market.setOnClickListener(v -> {
                 Intent intent = new Intent();
@@ -1433,11 +1433,11 @@ public class AdapterMainActivity extends PagerAdapter {
     private void setBannerDatas(final List<String> bannerPicUrl, final List<String> bannerPicTitle, final List<String> bannerPicTypes, final List<String> bannerPicActionUrlNatives) {
         //动画设置
         new BannerTransformers().setTransformer();
-        // For each i from 0 to 23, the window i:00 to i+1:00 goes to TimeUtil.getCurrentTime, and
+        // For each i from 0 to 23, the window i:00 to i+1:00 goes to TimeUtil.isNowBetween, and
         // a true result applies transformers.get(i). For example, a true result for i = 12 picks
         // TabletTransformer. The table is filled on the line above; this runs on the main thread.
         for (int i = 0; i < 24; i++) {
-            if (TimeUtil.getCurrentTime(i, 0, i + 1, 0)) {
+            if (TimeUtil.isNowBetween(i, 0, i + 1, 0)) {
                 fragmentHomeBanner.setBannerAnimation(transformers.get(i));
             }
         }
